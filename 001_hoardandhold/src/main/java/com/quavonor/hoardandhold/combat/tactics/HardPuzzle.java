@@ -1,0 +1,24 @@
+package com.quavonor.hoardandhold.combat.tactics;
+
+import com.quavonor.hoardandhold.combat.layout.LocationLayout;
+import com.quavonor.hoardandhold.unitbuilder.UnitFactory;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Uses a generated 8 by 8 floor with walls, and gives side one two random training units against
+ * one unit for side two.
+ */
+public class HardPuzzle extends TacticsPuzzleGenerator {
+    @Override
+    public TacticsPuzzle generate() {
+        LocationLayout layout = buildFloor();
+        List<UnitFactory> unitsOneToPlace = new LinkedList<>();
+        List<UnitFactory> unitsTwoToPlace = new LinkedList<>();
+        unitsOneToPlace.add(trainingUnit(true));
+        unitsOneToPlace.add(trainingUnit(true));
+        unitsTwoToPlace.add(trainingUnit(false));
+        return assemblePuzzle(layout, unitsOneToPlace, unitsTwoToPlace);
+    }
+}

@@ -1,0 +1,49 @@
+package com.quavonor.hoardandhold.unitbuilder.features;
+
+import com.quavonor.hoardandhold.combat.boltattacks.types.AcidBolt;
+import com.quavonor.hoardandhold.combat.unit.Unit;
+import com.quavonor.hoardandhold.unitbuilder.UnitFeature;
+import com.quavonor.hoardandhold.unitbuilder.UnitProficiencies;
+
+import java.util.Set;
+
+public class AddAcidBolt implements UnitFeature
+{
+   private int attackDie;
+   private int range;
+
+   public AddAcidBolt()
+   {
+   }
+
+   public AddAcidBolt(int attackDie, int range)
+   {
+      this.attackDie = attackDie;
+      this.range = range;
+   }
+
+   /**
+    * Only dice 4, 6, 8, 10 and 12 get their own name. Anything else, including the 0 left by the
+    * no-arg constructor, becomes "acid bolt".
+    */
+   private String powerName()
+   {
+      switch (attackDie)
+      {
+         case 4: return "acid splash";
+         case 6: return "acid orb";
+         case 8: return "acid stream";
+         case 10: return "greater acid stream";
+         case 12: return "acid wave";
+         default: return "acid bolt";
+      }
+   }
+
+   @Override
+   public void modifyUnit(Unit toModify, int proficiencyBonus, Set<UnitProficiencies> proficiencies)
+   {
+      // The proficiency bonus is added only with AcidSpells proficiency; otherwise it is 0.
+      toModify.addBoltAttack(new AcidBolt(powerName(), 1, range, attackDie,
+            proficiencies.contains(UnitProficiencies.AcidSpells) ? proficiencyBonus : 0));
+   }
+}

@@ -1,0 +1,7 @@
+package com.quavonor.hoardandhold.combat.arena;
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+public class FortressLayout {
+}

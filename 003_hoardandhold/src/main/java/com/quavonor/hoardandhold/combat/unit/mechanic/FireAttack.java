@@ -1,0 +1,38 @@
+package com.quavonor.hoardandhold.combat.unit.mechanic;
+
+import com.quavonor.hoardandhold.combat.CombatLog;
+import com.quavonor.hoardandhold.combat.layout.LocationLayout;
+import com.quavonor.hoardandhold.combat.unit.Unit;
+import com.quavonor.hoardandhold.luck.DiceRoller;
+
+import java.util.List;
+
+/**
+ * Fire damage, checked against the victim's fire save with the roll from rollDice(die, bonus).
+ */
+public class FireAttack implements AttackMechanic {
+	
+	private int die;
+	private int bonus;
+	
+	public FireAttack(int die, int bonus) {
+		this.die = die;
+		this.bonus = bonus;
+	}
+	
+	
+	@Override
+	public void attackUnit(Unit aggressor, Unit victim, List<Unit> units, LocationLayout location,
+			DiceRoller dice, CombatLog log) {
+		log.logEvent(aggressor.getLocation(), aggressor.getName() + " attacks " + victim.getName());
+		// The attack line is logged before the save, so it comes before any resist message.
+		victim.fireBurn(location, units, dice.rollDice(this.die, this.bonus), log);
+	}
+	
+	@Override
+	public String describe() {
+		// Example: die 6, bonus 1 gives "fire d6+1".
+		return "fire d" + this.die + "+" + this.bonus;
+	}
+
+}

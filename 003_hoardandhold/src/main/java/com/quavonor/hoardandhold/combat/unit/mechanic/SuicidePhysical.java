@@ -1,0 +1,44 @@
+package com.quavonor.hoardandhold.combat.unit.mechanic;
+
+import com.quavonor.hoardandhold.combat.CombatLog;
+import com.quavonor.hoardandhold.combat.layout.LocationLayout;
+import com.quavonor.hoardandhold.combat.unit.Unit;
+import com.quavonor.hoardandhold.luck.DiceRoller;
+
+import java.util.List;
+
+/**
+ * A physical attack that can also kill the aggressor; the victim resists with the melee save.
+ */
+public class SuicidePhysical implements AttackMechanic {
+	
+	private int die;
+	private int bonus;
+	
+	public SuicidePhysical(int die, int bonus) {
+		this.die = die;
+		this.bonus = bonus;
+	}
+	
+	
+	@Override
+	public void attackUnit(Unit aggressor, Unit victim, List<Unit> units, LocationLayout layout,
+			DiceRoller dice, CombatLog log) {
+		// A visual event at the victim's square is logged before the text line; its numeric
+		// arguments are passed as they stand.
+		log.logEvent(victim.getLocation(), victim.getSymbol(), 0, 15);
+		log.logEvent(aggressor.getLocation(), aggressor.getName() + " explodes towards " + victim.getName());
+		victim.meleeStrike(layout, units, dice.rollDice(this.die, this.bonus), log);
+		// There is a 75% chance the aggressor dies, set after the save. It uses Math.random, not
+		// the DiceRoller, so a given DiceRoller cannot fix this outcome.
+		if (Math.random() < 0.75) {
+			aggressor.kill();
+		}
+	}
+	
+	@Override
+	public String describe() {
+		return "suicide physical d" + this.die + "+" + this.bonus;
+	}
+
+}
