@@ -29,6 +29,7 @@ import com.quavonor.hoardandhold.combat.unit.threat.StabThreat;
 import com.quavonor.hoardandhold.saving.GameState;
 import com.quavonor.hoardandhold.tilesolver.FeatureFrequency;
 import com.quavonor.hoardandhold.tilesolver.MapSkin;
+import com.quavonor.hoardandhold.tilesolver.OverlapTile;
 import com.quavonor.hoardandhold.tilesolver.TilingSolver;
 import com.quavonor.hoardandhold.ui.CombatUI;
 import com.quavonor.hoardandhold.ui.GameWindow;
@@ -508,7 +509,7 @@ public class ThirtyOneChallenges {
                 .skin('[', 3);
         // The solver grid matches the 12x24 room, and values 2 and 1 get equal weight.
         floor = new TilingSolver(12, 24, new FeatureFrequency().setWeight(2,10).setWeight(1,10));
-        List<MapSkin.TileArchetype> rooms = skin.makeTiles(skin.convert(map7));
+        List<OverlapTile> rooms = skin.makeTiles(skin.convert(map7));
         // The set drops duplicate archetypes, as judged by their equals and hashCode, before they
         // are registered. A HashSet's iteration order is unspecified, so registration order can
         // differ between runs.
@@ -633,7 +634,7 @@ public class ThirtyOneChallenges {
 
             //Run it
             CombatUI ui = new CombatUI(window, "Tactics Training : Problem " + (currentStreak + 1));
-            CombatScenario combat = new PuzzleCombatScenario();
+            PuzzleCombatScenario combat = new PuzzleCombatScenario();
             CombatScenario.Outcome outcome = combat.fightOut(puzzle.getLayout(), ui, puzzle.getWinTable(), puzzle.getStartState().getTeamOneUnits(), puzzle.getStartState().getTeamTwoUnits(), ui);
 
             // Only a TEAM_TWO_WIN counts as a loss; any other outcome extends the streak.

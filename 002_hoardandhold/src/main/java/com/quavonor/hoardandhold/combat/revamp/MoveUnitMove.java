@@ -5,6 +5,10 @@ import com.quavonor.hoardandhold.combat.layout.CoordinateNames;
 import com.quavonor.hoardandhold.combat.layout.RoomCoordinate;
 import com.quavonor.hoardandhold.combat.unit.Unit;
 import com.quavonor.hoardandhold.luck.DiceRoller;
+import com.quavonor.hoardandhold.ui.chain.CommandLink;
+import com.quavonor.hoardandhold.ui.chain.combat.CombatLinkModel;
+import com.quavonor.hoardandhold.ui.chain.combat.SelectActorLink;
+import com.quavonor.hoardandhold.ui.chain.combat.SelectDestinationLink;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -44,5 +48,14 @@ public class MoveUnitMove implements CombatMove {
         List<RoomCoordinate> highlight = new LinkedList<>();
         highlight.add( moveTo );
         return highlight;
+    }
+    
+    @Override
+    public List<CommandLink<CombatLinkModel, CombatMove>> commandSequence() {
+        List<CommandLink<CombatLinkModel, CombatMove>> sequence = new LinkedList<>();
+        sequence.add( new SelectActorLink( moveUnit ) );
+        sequence.add( new SelectDestinationLink( "" + CoordinateNames.rowName( moveTo.getRow() )
+                + CoordinateNames.columnName( moveTo.getColumn() ), moveTo, this ) );
+        return sequence;
     }
 }

@@ -7,6 +7,11 @@ import com.quavonor.hoardandhold.combat.layout.CoordinateNames;
 import com.quavonor.hoardandhold.combat.layout.RoomCoordinate;
 import com.quavonor.hoardandhold.combat.unit.Unit;
 import com.quavonor.hoardandhold.luck.DiceRoller;
+import com.quavonor.hoardandhold.ui.chain.CommandLink;
+import com.quavonor.hoardandhold.ui.chain.combat.CombatLinkModel;
+import com.quavonor.hoardandhold.ui.chain.combat.SelectActorLink;
+import com.quavonor.hoardandhold.ui.chain.combat.SelectBoltLink;
+import com.quavonor.hoardandhold.ui.chain.combat.SelectDirectionLink;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,5 +57,14 @@ public class BoltAttackMove implements CombatMove {
     @Override
     public List<RoomCoordinate> highlightTiles(final CombatState resolveOn) {
         return attack.affectedTiles(attacker, direction, resolveOn.getLayout());
+    }
+
+    @Override
+    public List<CommandLink<CombatLinkModel, CombatMove>> commandSequence() {
+        List<CommandLink<CombatLinkModel, CombatMove>> sequence = new ArrayList<>();
+        sequence.add(new SelectActorLink(attacker));
+        sequence.add(new SelectBoltLink(attack.getName()));
+        sequence.add(new SelectDirectionLink(direction, this));
+        return sequence;
     }
 }

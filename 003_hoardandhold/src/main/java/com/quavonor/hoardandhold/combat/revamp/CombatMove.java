@@ -3,6 +3,8 @@ package com.quavonor.hoardandhold.combat.revamp;
 import com.quavonor.hoardandhold.combat.CombatLog;
 import com.quavonor.hoardandhold.combat.layout.RoomCoordinate;
 import com.quavonor.hoardandhold.luck.DiceRoller;
+import com.quavonor.hoardandhold.ui.chain.CommandLink;
+import com.quavonor.hoardandhold.ui.chain.combat.CombatLinkModel;
 
 import java.util.List;
 
@@ -37,4 +39,10 @@ public interface CombatMove {
      * @return the tiles which will highlight
      */
     List<RoomCoordinate> highlightTiles(final CombatState resolveOn);
+
+    /**
+     * The chain of links that picks this move in the chain UI, the last of which returns it.
+     * @return the links, in the order they are chosen
+     */
+    List<CommandLink<CombatLinkModel, CombatMove>> commandSequence();
 }

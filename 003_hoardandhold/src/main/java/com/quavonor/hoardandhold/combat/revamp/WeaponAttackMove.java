@@ -6,6 +6,10 @@ import com.quavonor.hoardandhold.combat.layout.RoomCoordinate;
 import com.quavonor.hoardandhold.combat.unit.BaseAttack;
 import com.quavonor.hoardandhold.combat.unit.Unit;
 import com.quavonor.hoardandhold.luck.DiceRoller;
+import com.quavonor.hoardandhold.ui.chain.CommandLink;
+import com.quavonor.hoardandhold.ui.chain.combat.CombatLinkModel;
+import com.quavonor.hoardandhold.ui.chain.combat.SelectActorLink;
+import com.quavonor.hoardandhold.ui.chain.combat.SelectVictimLink;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -58,5 +62,13 @@ public class WeaponAttackMove implements CombatMove {
         // if it has moved.
         highlight.add(new RoomCoordinate(defender.getRoom(), defender.getRow(), defender.getColumn()));
         return highlight;
+    }
+
+    @Override
+    public List<CommandLink<CombatLinkModel, CombatMove>> commandSequence() {
+        List<CommandLink<CombatLinkModel, CombatMove>> sequence = new LinkedList<>();
+        sequence.add(new SelectActorLink(attacker));
+        sequence.add(new SelectVictimLink(defender, this));
+        return sequence;
     }
 }

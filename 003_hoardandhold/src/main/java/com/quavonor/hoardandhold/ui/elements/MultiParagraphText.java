@@ -32,6 +32,20 @@ public class MultiParagraphText extends DisplayElement {
     }
 
     /**
+     * The index of the paragraph drawn on the screen row, or -1 when none is. The paragraphs must
+     * have been laid out by setDisplayBounds.
+     */
+    public int paragraphAtRow(int row) {
+        for (int index = 0; index < paragraphs.size(); index++) {
+            DisplayBounds bounds = paragraphs.get(index).getDisplayBounds();
+            if (row >= bounds.getCornerRow() && row < bounds.getCornerRow() + bounds.getHeight()) {
+                return index;
+            }
+        }
+        return -1;
+    }
+
+    /**
      * Only paragraphs added before this call are laid out.
      */
     @Override

@@ -23,6 +23,10 @@ public class RoomDisplay extends DisplayElement {
 	private int rowOffset;
 	private int columnOffset;
 
+	// The screen cell under the mouse; the room tile there is marked when drawn.
+	private int highlightRow = -1;
+	private int highlightColumn = -1;
+
 	public RoomDisplay(String roomName, LocationRoom room, List<Unit> units) {
 		this.roomName = roomName;
 		this.room = room;
@@ -49,6 +53,14 @@ public class RoomDisplay extends DisplayElement {
 		column -= columnOffset;
 
 		return new RoomCoordinate(roomName, row, column);
+	}
+
+	/**
+	 * Marks the room tile under the screen cell (row, column) on the next draw.
+	 */
+	public void highlightCoordinates(int row, int column) {
+		highlightRow = row;
+		highlightColumn = column;
 	}
 
 	/**
@@ -113,6 +125,16 @@ public class RoomDisplay extends DisplayElement {
 						unit.getRow() + rowOffset,
 						unit.getColumn() + columnOffset, unit.getColorCode(), 0);
 			}
+		}
+
+		// The marked tile keeps its symbol, drawn black on white.
+		RoomCoordinate marked = chosenCoordinate(highlightRow, highlightColumn);
+		int row = marked.getRow() + rowOffset;
+		int column = marked.getColumn() + columnOffset;
+		char[][] text = displayBuffer.getText();
+		if (room.containsPoint(marked.getRow(), marked.getColumn()) && highlightRow >= 0 && highlightRow < text.length
+				&& highlightColumn >= 0 && highlightColumn < text[highlightRow].length) {
+			displayBuffer.writeChar(text[highlightRow][highlightColumn], row, column, 0, 15);
 		}
 	}
 
