@@ -27,6 +27,7 @@ import com.quavonor.hoardandhold.combat.puzzles.SquareCombateArena;
 import com.quavonor.hoardandhold.combat.revamp.CombatMove;
 import com.quavonor.hoardandhold.combat.revamp.CombatState;
 import com.quavonor.hoardandhold.combat.revamp.MoveUnitMove;
+import com.quavonor.hoardandhold.combat.revamp.WeaponAttackMove;
 import com.quavonor.hoardandhold.combat.tactics.EasyPuzzle;
 import com.quavonor.hoardandhold.combat.tactics.MediumPuzzle;
 import com.quavonor.hoardandhold.combat.tactics.TacticsPuzzle;
@@ -48,6 +49,7 @@ import com.quavonor.hoardandhold.wealth.EquipmentType;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -129,29 +131,36 @@ class ThirtyOneChallengesTest {
         assertEquals(7, enemies.size());
         assertTrue(enemies.get(0).isLeader());
 
-        // The party leader, armed from the starting kit, against the enemy leader. A floor can wall
-        // the two apart, so a fight that runs past 300 turns is set up again.
-        for (int attempt = 0; attempt < 8; attempt++) {
+        // The party leader, armed from the starting kit and played as a player who charges,
+        // against an enemy leader played by the MinMaxAI. A floor can wall the two apart, so a
+        // fight that runs past 300 turns is set up again.
+        for (int attempt = 0; attempt < 10; attempt++) {
             LocationLayout arena = ThirtyOneChallenges.blankLocation();
             ThirtyOneChallenges.buildFloor(arena.getRoom("Main"));
             UnitFactory kalor = ThirtyOneChallenges.initialTeam().get(0);
             kalor.getInventory().equip(weaponFor(kalor, ThirtyOneChallenges.initialEquipment()));
             List<Unit> one = new ArrayList<>(List.of(kalor.build()));
-            List<Unit> two = new ArrayList<>(List.of(enemies.get(0).build()));
+            List<Unit> two = new ArrayList<>(List.of(
+                    ThirtyOneChallenges.chooseEnemyUnits(ThirtyOneChallenges.crForChallenge(1)).get(0).build()));
             SetUpUtilities.placeTeamOne(one, arena);
             SetUpUtilities.placeTeamTwo(two, arena);
             int[] turns = {0};
-            TeamAI minMax = new MinMaxAI();
-            TeamAI limited = (playerOne, state) -> {
+            TeamAI player = (playerOne, state) -> {
                 if (++turns[0] > 300) {
                     throw new IllegalStateException("stalemate");
                 }
-                return minMax.takeTurn(playerOne, state);
+                List<CombatMove> moves = state.validMoves();
+                Unit enemy = state.getTeamTwoUnits().get(0);
+                return moves.stream().filter(move -> move instanceof WeaponAttackMove).findFirst()
+                        .orElse(moves.stream().filter(move -> move instanceof MoveUnitMove).min(Comparator.comparingInt(move -> {
+                            RoomCoordinate to = move.highlightTiles(state).get(0);
+                            return Math.abs(to.getRow() - enemy.getRow()) + Math.abs(to.getColumn() - enemy.getColumn());
+                        })).orElseThrow());
             };
             try {
-                CombatScenario.Outcome outcome = new FullCombatScenario().fightOut(arena, limited, new MinMaxAI(),
+                CombatScenario.Outcome outcome = new FullCombatScenario().fightOut(arena, player, new MinMaxAI(),
                         one, two, MonteCarloNode.silentLog);
-                // The dead are taken off the field, and a win for team one leaves it the only leader.
+                // The dead are taken off the field, and the loser has no leader or no move left.
                 assertTrue(one.stream().noneMatch(Unit::isDead) && two.stream().noneMatch(Unit::isDead));
                 if (outcome == CombatScenario.Outcome.TEAM_ONE_WIN) {
                     assertTrue(two.isEmpty() || new CombatState(false, arena, one, two).validMoves().isEmpty());
