@@ -110,11 +110,18 @@ class WorldTest {
         Thread program = UserInput.start(() -> CommandLine.main(new String[0]));
         try {
             UserInput.window();
-            BufferedImage empty = UserInput.screen();
-            // The best match is written from column 38 of row 30.
-            assertEquals(Color.BLACK, UserInput.cellColor(empty, 30, 38, 32, 71));
+            BufferedImage empty = UserInput.drawn();
             UserInput.type("arch");
-            assertTrue(UserInput.differ(empty, UserInput.screen()));
+            BufferedImage typed = UserInput.screen();
+            // The best match is written from column 38 of row 30, in a 32 by 71 grid.
+            int cellWidth = empty.getWidth() / 71;
+            int cellHeight = empty.getHeight() / 32;
+            assertTrue(UserInput.differ(
+                    empty.getSubimage(38 * cellWidth, 30 * cellHeight, 15 * cellWidth, cellHeight),
+                    typed.getSubimage(38 * cellWidth, 30 * cellHeight, 15 * cellWidth, cellHeight)));
+            // The map above is unchanged.
+            assertFalse(UserInput.differ(empty.getSubimage(0, 0, empty.getWidth(), 29 * cellHeight),
+                    typed.getSubimage(0, 0, typed.getWidth(), 29 * cellHeight)));
         } finally {
             program.stop();
             UserInput.window().dispose();
