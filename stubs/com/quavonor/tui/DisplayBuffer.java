@@ -19,8 +19,7 @@ public class DisplayBuffer {
         text = new char[rows][columns];
         textColor = new int[rows][columns];
         highlightColor = new int[rows][columns];
-        writingBounds = new DisplayBounds(rows, columns);
-        setWritingBounds(writingBounds);
+        setWritingBounds(new DisplayBounds(rows, columns));
         writeFill(' ', 0, 0);
     }
 

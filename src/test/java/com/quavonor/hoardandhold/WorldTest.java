@@ -11,6 +11,7 @@ import com.quavonor.hoardandhold.ui.MainMenu;
 import com.quavonor.hoardandhold.world.geography.ContinentGen;
 
 import java.awt.Color;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -45,8 +46,8 @@ class WorldTest {
             UserInput.pause(500);
             assertFalse(menu.isDone());
             UserInput.type("Corgotx\b");
-            UserInput.press(java.awt.event.KeyEvent.VK_LEFT);
-            UserInput.press(java.awt.event.KeyEvent.VK_RIGHT);
+            UserInput.press(KeyEvent.VK_LEFT);
+            UserInput.press(KeyEvent.VK_RIGHT);
             assertTrue(UserInput.differ(nameScreen, UserInput.screen()));
             UserInput.type("h\n");
             assertEquals("", menu.get(20, TimeUnit.SECONDS));
