@@ -7,6 +7,7 @@ import com.quavonor.hoardandhold.combat.revamp.CombatState;
 import com.quavonor.hoardandhold.combat.unit.Unit;
 import com.quavonor.hoardandhold.unitbuilder.UnitFactory;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -15,7 +16,7 @@ public class UnitPlacer {
     //Enumerates every possible combat configuration of both teams' units in the main room.
     public List<CombatState> placeUnits( LocationLayout layout, List<UnitFactory> unitsOneToPlace,
             List<UnitFactory> unitsTwoToPlace ) {
-        List<CombatState> states = new LinkedList<>();
+        List<CombatState> states = new ArrayList<>();
         placeUnitOne( states, layout, new LinkedList<>(), new LinkedList<>(), unitsOneToPlace, unitsTwoToPlace );
         return states;
     }
