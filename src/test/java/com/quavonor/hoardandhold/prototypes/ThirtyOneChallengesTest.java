@@ -257,15 +257,14 @@ class ThirtyOneChallengesTest {
 
     @Test
     void tacticsPuzzlesComeFromThePoolAndTheirSolutionWinsAndReplays() throws Exception {
+        // A draw whose win table holds no start from 3 to 7 moves out is drawn again.
+        for (int count = 0; count < 40; count++) {
+            assertNotNull(new EasyPuzzle().generate().getStartState());
+        }
         TacticsPuzzle.startPool();
         for (TacticsPuzzleGenerator generator : List.of(new EasyPuzzle(), new MediumPuzzle())) {
-            // A generator whose win table holds no start from 3 to 7 moves out gives no start
-            // state; the pool is asked again.
-            TacticsPuzzle puzzle = null;
-            for (int tries = 0; tries < 10 && (puzzle == null || puzzle.getStartState() == null); tries++) {
-                TacticsPuzzle.queuePuzzle(generator);
-                puzzle = TacticsPuzzle.nextPuzzle();
-            }
+            TacticsPuzzle.queuePuzzle(generator);
+            TacticsPuzzle puzzle = TacticsPuzzle.nextPuzzle();
             assertNotNull(puzzle.getStartState());
             int winIn = puzzle.getWinTable().get(puzzle.getStartState().describe());
             assertTrue(winIn > 0);
@@ -304,9 +303,6 @@ class ThirtyOneChallengesTest {
     @Test
     void solutionReviewStepsThroughTheMovesAndReturnsOnTrain() throws Exception {
         TacticsPuzzle puzzle = new EasyPuzzle().generate();
-        while (puzzle.getStartState() == null) {
-            puzzle = new EasyPuzzle().generate();
-        }
         ProduceSolutionScenario solution = new ProduceSolutionScenario();
         solution.fightOut(puzzle.getLayout(), new PuzzleOffenseAI(puzzle.getWinTable()), puzzle.getWinTable(),
                 puzzle.getStartState().getTeamOneUnits(), puzzle.getStartState().getTeamTwoUnits(),

@@ -21,6 +21,8 @@ public class EasyPuzzle extends TacticsPuzzleGenerator {
         unitsOneToPlace.add(ladderableUnit(true));
         // false places this unit on the non-player side.
         unitsTwoToPlace.add(new DaggerDummy(false));
-        return assemblePuzzle(layout, unitsOneToPlace, unitsTwoToPlace);
+        TacticsPuzzle puzzle = assemblePuzzle(layout, unitsOneToPlace, unitsTwoToPlace);
+        // A puzzle with no start position is drawn again with fresh units.
+        return null == puzzle.getStartState() ? generate() : puzzle;
     }
 }

@@ -19,6 +19,8 @@ public class HardPuzzle extends TacticsPuzzleGenerator {
         unitsOneToPlace.add(trainingUnit(true));
         unitsOneToPlace.add(trainingUnit(true));
         unitsTwoToPlace.add(trainingUnit(false));
-        return assemblePuzzle(layout, unitsOneToPlace, unitsTwoToPlace);
+        TacticsPuzzle puzzle = assemblePuzzle(layout, unitsOneToPlace, unitsTwoToPlace);
+        // A puzzle with no start position is drawn again with fresh units.
+        return null == puzzle.getStartState() ? generate() : puzzle;
     }
 }

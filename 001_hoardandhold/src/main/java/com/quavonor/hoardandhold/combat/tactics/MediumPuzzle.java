@@ -19,6 +19,8 @@ public class MediumPuzzle extends TacticsPuzzleGenerator {
         List<UnitFactory> unitsTwoToPlace = new LinkedList<>();
         unitsOneToPlace.add(ladderableUnit(true));
         unitsTwoToPlace.add(ladderableUnit(false));
-        return assemblePuzzle(layout, unitsOneToPlace, unitsTwoToPlace);
+        TacticsPuzzle puzzle = assemblePuzzle(layout, unitsOneToPlace, unitsTwoToPlace);
+        // A puzzle with no start position is drawn again with fresh units.
+        return null == puzzle.getStartState() ? generate() : puzzle;
     }
 }

@@ -128,7 +128,8 @@ public abstract class TacticsPuzzleGenerator {
             chosen = winList.get(index++);
         }
         CombatState puzzleStart = null;
-        // puzzleStart stays null when no clean state's description equals chosen.
+        // puzzleStart stays null when no clean state's description equals chosen, and the
+        // generators then draw again.
         for(CombatState state : onePositionsClean){
             if(state.describe().equals(chosen)){
                 puzzleStart = state;
