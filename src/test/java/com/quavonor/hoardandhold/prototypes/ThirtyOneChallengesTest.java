@@ -44,9 +44,12 @@ import com.quavonor.hoardandhold.ui.ReviewSolutionUI;
 import com.quavonor.hoardandhold.ui.RosterUI;
 import com.quavonor.hoardandhold.ui.TitleScreenUI;
 import com.quavonor.hoardandhold.unitbuilder.UnitFactory;
+import com.quavonor.hoardandhold.unitbuilder.types.training.DaggerDummy;
 import com.quavonor.hoardandhold.wealth.EquipableWealth;
 import com.quavonor.hoardandhold.wealth.EquipmentType;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -241,7 +244,7 @@ class ThirtyOneChallengesTest {
         LocationLayout arena = new SquareCombateArena(7, 7).getLayout();
         UnitFactory kalor = ThirtyOneChallenges.initialTeam().get(0);
         List<Unit> one = new ArrayList<>(List.of(kalor.build()));
-        List<Unit> two = new ArrayList<>(List.of(ThirtyOneChallenges.chooseEnemyUnits(1).get(0).build()));
+        List<Unit> two = new ArrayList<>(List.of(new DaggerDummy(false).build()));
         one.get(0).setLocation(new RoomCoordinate("Main", 0, 0));
         two.get(0).setLocation(new RoomCoordinate("Main", 6, 6));
         CombatState state = new CombatState(true, arena, one, two);
@@ -249,7 +252,20 @@ class ThirtyOneChallengesTest {
         ui.turnStart(true, state);
         CompletableFuture<CombatMove> move = CompletableFuture.supplyAsync(() -> ui.takeTurn(true, state));
 
-        UserInput.type("help\nmove range aA\nclear move\nthreat range gG\ndirectory\naA aC\n");
+        // The forms that help shows, typed with the units' squares: each unit's stats, then the
+        // move range beside Kalor (aB is row 11, column 47 of the screen) and the threat range
+        // of the dagger, which slashes diagonally (fF is row 16, column 51).
+        UserInput.type("help\naA describe\n");
+        BufferedImage kalorStats = UserInput.screen();
+        UserInput.type("gG describe\n");
+        assertTrue(UserInput.differ(kalorStats, UserInput.screen()));
+        assertEquals(Color.BLACK, UserInput.cellColor(kalorStats, 11, 47, 31, 69));
+        UserInput.type("aA move range\n");
+        waitFor(() -> !Color.BLACK.equals(UserInput.cellColor(UserInput.screen(), 11, 47, 31, 69)));
+        UserInput.type("clear move\ngG threat range\n");
+        waitFor(() -> !Color.BLACK.equals(UserInput.cellColor(UserInput.screen(), 16, 51, 31, 69)));
+        assertEquals(Color.BLACK, UserInput.cellColor(UserInput.screen(), 11, 47, 31, 69));
+        UserInput.type("directory\naA aC\n");
         CombatMove chosen = move.get(20, TimeUnit.SECONDS);
         assertInstanceOf(MoveUnitMove.class, chosen);
         assertEquals("aA aC", chosen.commandName());

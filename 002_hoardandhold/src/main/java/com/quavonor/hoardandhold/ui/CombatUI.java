@@ -39,11 +39,11 @@ public class CombatUI extends PaginatedUI<CombatModel, CombatMove> implements Te
         pageControllers = new LinkedList<>();
         pageControllers.add(
                 new HelpCommandsController()
-                .line("move range <row column>", "move range gS", "Think chess coordinates!")
-                .line("threat range <row column>", "threat range zA", "Shows the melee range of a unit")
+                .line("<row column> move range", "gS move range", "Think chess coordinates!")
+                .line("<row column> threat range", "zA threat range", "Shows the melee range of a unit")
                 .line("directory", "directory", "List all units and map features. Open by default.")
                 .line("describe <tile name>", "describe Wall", "Describe a map feature")
-                .line("describe <row column>", "describe bB", "Show stats for a unit")
+                .line("<row column> describe", "bB describe", "Show stats for a unit")
                 .line("<row column> <destination row column>", "gS gD", "Move unit")
                 .line("<attacker row column> <victim row column>", "zA bB", "Basic melee attack")
                 .line("<spell name> <row column> <direction>", "magic missile gS NE", "Direction is one of N, S, W, E, NW, NE, SW, or SE")
