@@ -50,10 +50,22 @@ class WorldTest {
             UserInput.press(KeyEvent.VK_RIGHT);
             assertTrue(UserInput.differ(nameScreen, UserInput.screen()));
             UserInput.type("h\n");
-            assertEquals("", menu.get(20, TimeUnit.SECONDS));
+            assertEquals("Corgoth", menu.get(20, TimeUnit.SECONDS));
         } finally {
             window.closeFrame();
         }
+
+        // "Quit", on row 24, closes the window and ends the menu.
+        GameWindow quitting = new GameWindow(32, 84);
+        quitting.setUpGameWindow();
+        JFrame frame = UserInput.window();
+        CompletableFuture<String> menu = CompletableFuture.supplyAsync(
+                () -> new MainMenu(quitting).runMenu(ContinentGen.makeWorld(10)));
+        UserInput.screen();
+        UserInput.moveTo(24, 26, 32, 84);
+        UserInput.click();
+        assertEquals("", menu.get(20, TimeUnit.SECONDS));
+        assertFalse(frame.isDisplayable());
     }
 
     @Test

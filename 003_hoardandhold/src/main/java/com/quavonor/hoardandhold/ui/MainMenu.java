@@ -15,7 +15,7 @@ import java.util.LinkedList;
 
 /**
  * Shows the world map and start menu, then the name entry screen. runMenu blocks until the DONE
- * state.
+ * state, which returns the name, or the QUIT state, which closes the window.
  */
 public class MainMenu {
 	private GameWindow gameWindow;
@@ -178,6 +178,9 @@ public class MainMenu {
 			// Redraws only when process returns true.
 			if ((null != snapshot) && mainMenu.process(snapshot)) {
 				switch (mainMenu.currentState()) {
+				case QUIT:
+					gameWindow.closeFrame();
+					return "";
 				case START:
 					refreshUIStart();
 					break;
@@ -189,7 +192,7 @@ public class MainMenu {
 			}
 		}
 		
-		return "";
+		return enterName.getText();
 	}
 
 	/**
