@@ -93,6 +93,16 @@ class WorldTest {
             assertTrue(UserInput.differ(climate, empires));
             assertTrue(UserInput.differ(empires, roster));
             assertTrue(UserInput.differ(roster, help));
+
+            // The roster shows the unit and the item type asked for.
+            UserInput.type("Kalor stats\n");
+            BufferedImage kalor = UserInput.screen();
+            UserInput.type("Freja stats\n");
+            assertTrue(UserInput.differ(kalor, UserInput.screen()));
+            UserInput.type("Weapon\n");
+            BufferedImage weapons = UserInput.screen();
+            UserInput.type("Armor\n");
+            assertTrue(UserInput.differ(weapons, UserInput.screen()));
         } finally {
             program[0].stop();
             UserInput.window().dispose();

@@ -39,6 +39,10 @@ public class PlayerTravel implements CharacterGoal {
         // The model reads this call's arguments and locals, so the map shows exactly the charts
         // passed in.
         mapInterface.run(new WorldMapInterface2.OverMapRosterModel() {
+            // Starts on the first team member and Weapon. An empty team throws here.
+            private UnitFactory detailsUnit = team.get(0);
+            private EquipmentType detailsEquipmentType = EquipmentType.Weapon;
+
             @Override
             public ClimateTypes[][] getClimateMap() {
                 return climateMap;
@@ -72,24 +76,22 @@ public class PlayerTravel implements CharacterGoal {
 
             @Override
             public UnitFactory getDetailsUnit() {
-                // Always the first team member. An empty team throws here.
-                return team.get(0);
+                return detailsUnit;
             }
 
             @Override
             public void setDetailsUnit(UnitFactory detailsUnit) {
-
+                this.detailsUnit = detailsUnit;
             }
 
             @Override
             public EquipmentType getDetailsEquipmentType() {
-                // Always reports Weapon.
-                return EquipmentType.Weapon;
+                return detailsEquipmentType;
             }
 
             @Override
             public void setDetailsEquipmentType(EquipmentType detailsEquipmentType) {
-
+                this.detailsEquipmentType = detailsEquipmentType;
             }
 
             @Override
