@@ -61,7 +61,7 @@ class WorldTest {
         JFrame frame = UserInput.window();
         CompletableFuture<String> menu = CompletableFuture.supplyAsync(
                 () -> new MainMenu(quitting).runMenu(ContinentGen.makeWorld(10)));
-        UserInput.screen();
+        UserInput.drawn();
         UserInput.moveTo(24, 26, 32, 84);
         UserInput.click();
         assertEquals("", menu.get(20, TimeUnit.SECONDS));
