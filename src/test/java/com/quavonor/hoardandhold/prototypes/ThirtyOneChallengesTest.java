@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
@@ -36,6 +37,7 @@ import com.quavonor.hoardandhold.combat.tile.FloorTile;
 import com.quavonor.hoardandhold.combat.tile.TowerWall;
 import com.quavonor.hoardandhold.combat.tile.WallTile;
 import com.quavonor.hoardandhold.combat.unit.Unit;
+import com.quavonor.hoardandhold.combat.unit.threat.StabThreat;
 import com.quavonor.hoardandhold.luck.MaxRoller;
 import com.quavonor.hoardandhold.saving.GameState;
 import com.quavonor.hoardandhold.ui.CombatUI;
@@ -44,15 +46,21 @@ import com.quavonor.hoardandhold.ui.ReviewSolutionUI;
 import com.quavonor.hoardandhold.ui.RosterUI;
 import com.quavonor.hoardandhold.ui.TitleScreenUI;
 import com.quavonor.hoardandhold.unitbuilder.UnitFactory;
+import com.quavonor.hoardandhold.unitbuilder.UnitProficiencies;
+import com.quavonor.hoardandhold.unitbuilder.features.PhysicalWeapon;
 import com.quavonor.hoardandhold.unitbuilder.types.training.DaggerDummy;
 import com.quavonor.hoardandhold.wealth.EquipableWealth;
+import com.quavonor.hoardandhold.wealth.EquipmentLoadOut;
+import com.quavonor.hoardandhold.wealth.EquipmentSlot;
 import com.quavonor.hoardandhold.wealth.EquipmentType;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -275,7 +283,9 @@ class ThirtyOneChallengesTest {
     void tacticsPuzzlesComeFromThePoolAndTheirSolutionWinsAndReplays() throws Exception {
         // A draw whose win table holds no start from 3 to 7 moves out is drawn again.
         for (int count = 0; count < 40; count++) {
-            assertNotNull(new EasyPuzzle().generate().getStartState());
+            TacticsPuzzle easy = new EasyPuzzle().generate();
+            int winIn = easy.getWinTable().get(easy.getStartState().describe());
+            assertTrue(winIn >= 3 && winIn <= 7);
         }
         TacticsPuzzle.startPool();
         for (TacticsPuzzleGenerator generator : List.of(new EasyPuzzle(), new MediumPuzzle())) {
@@ -314,6 +324,25 @@ class ThirtyOneChallengesTest {
             assertEquals("Start Position", solution.getMovesPlayed().get(0));
             assertTrue(states.get(states.size() - 1).combatDone());
         }
+        assertTimeoutPreemptively(Duration.ofSeconds(20), TacticsPuzzle::killPool);
+    }
+
+    @Test
+    void aSolutionLineThatTheDefenceWinsIsReportedAsLost() {
+        // An unarmed leader can only step up to a skilled spearman, whose stab then cannot fail.
+        LocationLayout corridor = new SquareCombateArena(1, 3).getLayout();
+        Unit target = new UnitFactory("Target", "t", "t", true, 3, 7, 't', new EquipmentLoadOut()).build();
+        UnitFactory spearman = new UnitFactory("Spearman", "s", "s", true, 3, 9, 's',
+                new EquipmentLoadOut().addSlot(EquipmentSlot.GoodHand)).proficiency(UnitProficiencies.OneHanded);
+        spearman.getInventory().equip(new EquipableWealth("Spear", "stab", EquipmentType.Weapon, EquipmentSlot.GoodHand)
+                .addPower(new PhysicalWeapon(6, UnitProficiencies.OneHanded, new StabThreat())));
+        Unit guard = spearman.build();
+        target.setLocation(new RoomCoordinate("Main", 0, 0));
+        guard.setLocation(new RoomCoordinate("Main", 0, 2));
+        CombatScenario.Outcome outcome = new ProduceSolutionScenario().fightOut(corridor,
+                (playerOne, state) -> state.validMoves().get(0), new HashMap<>(),
+                new ArrayList<>(List.of(target)), new ArrayList<>(List.of(guard)), MonteCarloNode.silentLog);
+        assertEquals(CombatScenario.Outcome.TEAM_TWO_WIN, outcome);
     }
 
     @Test

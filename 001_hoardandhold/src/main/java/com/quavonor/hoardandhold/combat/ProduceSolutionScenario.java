@@ -68,7 +68,7 @@ public class ProduceSolutionScenario {
                 break;
         }
 
-        return CombatScenario.Outcome.TEAM_ONE_WIN;
+        return combatState.playerOneWin() ? CombatScenario.Outcome.TEAM_ONE_WIN : CombatScenario.Outcome.TEAM_TWO_WIN;
     }
 
     /**

@@ -239,7 +239,8 @@ public class ThirtyOneChallenges {
                     teamFactory, equipment);
             String playerChoice = equipTeamUI.equipTeam();
             // Saving ends the program straight away; resuming comes back to this same challenge
-            // with the same roster, inventory and enemies.
+            // with the same roster, inventory and enemies. A save that fails is reported on the
+            // console and the challenge goes on.
             if ("Save".equals(playerChoice)) {
                 try {
                     ObjectMapper objectMapper = new ObjectMapper();
@@ -251,8 +252,10 @@ public class ThirtyOneChallenges {
                             equipment,
                             enemyFactory
                     ));
-                } catch (IOException ie) {}
-                System.exit(0);
+                    System.exit(0);
+                } catch (IOException ie) {
+                    System.err.println("The game could not be saved: " + ie.getMessage());
+                }
             }
 
             //Generate units

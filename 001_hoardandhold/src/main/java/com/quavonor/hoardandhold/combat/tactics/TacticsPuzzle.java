@@ -50,7 +50,7 @@ public class TacticsPuzzle {
 
     public static void startPool(){
         // One worker thread runs generators one at a time in queue order. The 2 second poll
-        // timeout only bounds each wait, and an interrupt is swallowed before polling resumes.
+        // timeout only bounds each wait, and an interrupt ends the worker.
         pool = new Thread(){
             @Override
             public void run() {
@@ -62,7 +62,7 @@ public class TacticsPuzzle {
                                 puzzleQueue.add(poll.generate());
                             }
                         }
-                    }catch(InterruptedException e){ }
+                    }catch(InterruptedException e){ return; }
                 }
             }
         };

@@ -119,13 +119,14 @@ public abstract class TacticsPuzzleGenerator {
         // this way below.
         List<String> winList = new ArrayList<>(winTable.keySet());
         Collections.shuffle(winList);
-        // Walk the shuffled positions until one without "false" has a table value between 3 and 7
+        // Walk the shuffled positions until one without "false" has a table value between 3 and 7;
+        // chosen is null when none has.
         int index = 0;
         // An empty win table makes get(0) throw IndexOutOfBoundsException.
         String chosen = winList.get(index);
         while(index < winTable.size() &&
                 (chosen.contains("false") || winTable.get(chosen) < 3 || winTable.get(chosen) > 7)){
-            chosen = winList.get(index++);
+            chosen = ++index < winList.size() ? winList.get(index) : null;
         }
         CombatState puzzleStart = null;
         // puzzleStart stays null when no clean state's description equals chosen, and the
