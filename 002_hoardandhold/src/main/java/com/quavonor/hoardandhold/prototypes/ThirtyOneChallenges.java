@@ -216,16 +216,17 @@ public class ThirtyOneChallenges {
             String selection = new RosterUI(window, "Challenge of the " + aiTeam.get(0).getShortDescription()
                     + " : Battle Preparation", teamFactory, inventory).equipTeam();
             // equipTeam returning "Save" writes the current challenge, roster, inventory and
-            // enemies, then ends the program.
+            // enemies, then ends the program. A save that fails is reported and the challenge goes on.
             if ("Save".equals(selection)) {
                 try {
                     ObjectMapper m = new ObjectMapper();
                     m.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
                     m.disable(SerializationFeature.FAIL_ON_EMPTY_BEANS);
                     m.writeValue(new File("./savegame.json"), new GameState(remaining, teamFactory, inventory,aiFactory));
+                    System.exit(0);
                 } catch (IOException e) {
+                    System.err.println("The game could not be saved: " + e.getMessage());
                 }
-                System.exit(0);
             }
             // Units are built after the roster screen so the equipment chosen there applies.
             List<Unit> teamUnits = teamFactory.stream().map(UnitFactory::build).collect(Collectors.toList());

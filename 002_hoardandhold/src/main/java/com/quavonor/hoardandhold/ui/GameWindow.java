@@ -86,8 +86,8 @@ public class GameWindow {
                     frame.add(panel);
                     frame.pack();
 
-                    // Ctrl with '+' or '-' steps the font size and rebuilds the panel. Any key
-                    // released while Ctrl is held is swallowed as null, not only those two.
+                    // Ctrl with '+' or '-' steps the font size and rebuilds the panel, and that key
+                    // is swallowed as null.
                     journal = new InputJournal(blockHeight(fontSize), blockWidth(fontSize)) {
                         public InputSnapshot updateInput(int millisecondWait) {
                             InputSnapshot raw = super.updateInput(millisecondWait);
@@ -99,12 +99,12 @@ public class GameWindow {
                                     // the event dispatch thread. So updateInput must be polled
                                     // from another thread.
                                     resizeWindow();
+                                    return null;
                                 } else if ('-' == raw.getTypedCharacter()) {
                                     fontSize = nextSizeDown(fontSize);
                                     resizeWindow();
+                                    return null;
                                 }
-
-                                return null;
                             }
                             return raw;
                         }
@@ -151,10 +151,9 @@ public class GameWindow {
     private Font loadFontFromResources(int size) {
         // Resolved relative to this class's package, unlike the icon, which is looked up from the
         // classpath root.
-        InputStream fontFile = GameWindow.class.getResourceAsStream("visual/DejaVuSansMono-Bold.ttf");
         Font font;
 
-        try {
+        try (InputStream fontFile = GameWindow.class.getResourceAsStream("visual/DejaVuSansMono-Bold.ttf")) {
             font = Font.createFont(Font.TRUETYPE_FONT, fontFile);
             font = font.deriveFont((float) size);
         } catch (IOException | FontFormatException e) {

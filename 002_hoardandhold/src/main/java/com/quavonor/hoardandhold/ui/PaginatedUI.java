@@ -61,6 +61,8 @@ public abstract class PaginatedUI<M, R> {
         refreshUI(commandText, uiTitle, tabNames, uiModel, commandNames);
 
         InputJournal journal = gameWindow.getJournal();
+        // The view last set by Enter, shown again when a preview is undone.
+        PageView<M> chosenView = currentView;
         while (true) {
             InputSnapshot snapshot = journal.updateInput(50);
             if (snapshot != null) {
@@ -84,6 +86,7 @@ public abstract class PaginatedUI<M, R> {
                         currentView = chosenCommand.fire();
                     } else if (previewReturnCommands()) {
                         undoPreviewModel(uiModel);
+                        currentView = chosenView;
                     }
 
                     if ("Left".equals(snapshot.getKeyName())) {
@@ -94,6 +97,7 @@ public abstract class PaginatedUI<M, R> {
                         tabNames.highlight(chosenCommand.tiedToTab());
 
                         currentView = chosenCommand.fire();
+                        chosenView = currentView;
                         if (chosenCommand.finished()) {
                             return chosenCommand.uiReturns();
                         }

@@ -76,11 +76,13 @@ public class GameWindow {
 								if ('+' == raw.getTypedCharacter()) {
 									fontSize = nextSizeUp(fontSize);
 									resizeWindow();
+									return null;
 								} else if ('-' == raw.getTypedCharacter()) {
 									fontSize = nextSizeDown(fontSize);
 									resizeWindow();
+									return null;
 								}
-								return null;
+								return raw;
 							} else {
 								return raw;
 							}
@@ -107,9 +109,8 @@ public class GameWindow {
 	 * same size is used.
 	 */
 	private Font loadFontFromResources(final int size) {
-		final InputStream fontFile = GameWindow.class.getResourceAsStream("visual/DejaVuSansMono-Bold.ttf");
 		Font font;
-		try {
+		try (InputStream fontFile = GameWindow.class.getResourceAsStream("visual/DejaVuSansMono-Bold.ttf")) {
 			font = Font.createFont(Font.TRUETYPE_FONT, fontFile);
 			font = font.deriveFont((float) size);
 		} catch (IOException | FontFormatException e) {

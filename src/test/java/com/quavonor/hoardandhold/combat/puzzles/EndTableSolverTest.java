@@ -1,11 +1,14 @@
 package com.quavonor.hoardandhold.combat.puzzles;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quavonor.hoardandhold.combat.ai.MonteCarloNode;
 import com.quavonor.hoardandhold.combat.layout.LocationLayout;
+import com.quavonor.hoardandhold.combat.layout.RoomCoordinate;
 import com.quavonor.hoardandhold.combat.revamp.CombatState;
+import com.quavonor.hoardandhold.combat.unit.Unit;
 import com.quavonor.hoardandhold.luck.MaxRoller;
 import com.quavonor.hoardandhold.unitbuilder.UnitFactory;
 import com.quavonor.hoardandhold.unitbuilder.types.training.DaggerDummy;
@@ -77,5 +80,14 @@ class EndTableSolverTest {
         }
         // A sword beside the dagger wins at once.
         assertTrue(allOne.stream().anyMatch(state -> Integer.valueOf(1).equals(table.get(state.describe()))));
+
+        // On a floor of ten or more rows, row 1 column 11 and row 11 column 1 are other positions.
+        LocationLayout big = new SquareCombateArena(12, 12).getLayout();
+        Unit first = new DaggerDummy(true).build();
+        Unit second = new DaggerDummy(true).build();
+        first.setLocation(new RoomCoordinate("Main", 1, 11));
+        second.setLocation(new RoomCoordinate("Main", 11, 1));
+        assertNotEquals(new CombatState(true, big, List.of(first), List.of()).describe(),
+                new CombatState(true, big, List.of(second), List.of()).describe());
     }
 }

@@ -17,12 +17,17 @@ import com.quavonor.hoardandhold.combat.revamp.CombatState;
 import com.quavonor.hoardandhold.combat.revamp.MoveUnitMove;
 import com.quavonor.hoardandhold.combat.revamp.WeaponAttackMove;
 import com.quavonor.hoardandhold.combat.unit.Unit;
+import com.quavonor.hoardandhold.UserInput;
 import com.quavonor.hoardandhold.prototypes.ThirtyOneChallenges;
+import com.quavonor.hoardandhold.ui.bedsui.CampaignScreenView;
+import com.quavonor.hoardandhold.ui.bedsui.TitleScreenUI2;
 import com.quavonor.hoardandhold.ui.chain.combat.CombatLinkModel;
 import com.quavonor.hoardandhold.ui.chain.roster.RosterLinkModel;
 import com.quavonor.hoardandhold.ui.chain.roster.RosterLinkView;
+import com.quavonor.hoardandhold.ui.elements.BasicClickList;
 import com.quavonor.hoardandhold.ui.elements.RoomDisplay;
 import com.quavonor.hoardandhold.ui.windowing.ComponentPositioning;
+import com.quavonor.hoardandhold.ui.windowing.GameWindow;
 import com.quavonor.hoardandhold.unitbuilder.UnitFactory;
 import com.quavonor.hoardandhold.unitbuilder.types.training.DaggerDummy;
 import com.quavonor.hoardandhold.unitbuilder.types.training.LongSwordDummy;
@@ -34,6 +39,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -137,5 +144,38 @@ class ChainUITest {
         assertEquals("Cedarwood", view.mouseLocation(model, positioning, left.getCornerRow() + 3, left.getCornerColumn()).eventName());
         assertFalse(view.mouseLocation(model, positioning, left.getCornerRow() + 9, left.getCornerColumn()) == null);
         assertNull(view.mouseLocation(model, positioning, left.getCornerRow() + 12, left.getCornerColumn()));
+    }
+
+    @Test
+    void titleScreenTakesNoGreyedResumeClick() throws Exception {
+        GameWindow window = new GameWindow(34, 94);
+        window.setUpGameWindow();
+        try {
+            CompletableFuture<String> choice = CompletableFuture.supplyAsync(
+                    () -> new TitleScreenUI2(window, false).chooseTitleScreenOption());
+            UserInput.drawn();
+            ComponentPositioning positioning = window.getPositioning();
+            char[][] shown = new CampaignScreenView(new BasicClickList(
+                    List.of("Tactics Mode", "Start Campaign", "Resume Saved Campaign"))).drawAtSize(positioning).getText();
+            clickOn("Resume Saved Campaign", shown);
+            UserInput.pause(500);
+            assertFalse(choice.isDone());
+            clickOn("Start Campaign", shown);
+            assertEquals("New Campaign", choice.get(20, TimeUnit.SECONDS));
+        } finally {
+            window.closeFrame();
+        }
+    }
+
+    private static void clickOn(String option, char[][] shown) {
+        for (int row = 0; row < shown.length; row++) {
+            int column = new String(shown[row]).indexOf(option);
+            if (column >= 0) {
+                UserInput.moveTo(row, column + 1, shown.length, shown[row].length);
+                UserInput.click();
+                return;
+            }
+        }
+        throw new AssertionError(option + " is not shown");
     }
 }

@@ -29,15 +29,15 @@ public class CombatState {
     /**
      * Key used by the end-table solver: name, row and column for each unit in list order, teams
      * split by "|", then the turn flag. Team one "Orc" at (2,3) and team two "Elf" at (0,1), with
-     * player one to move, give "Orc23;|Elf01;|true". The room is not part of the key, and the same
+     * player one to move, give "Orc2,3;|Elf0,1;|true". The room is not part of the key, and the same
      * units in another list order give another key.
      */
     public String describe() {
         StringBuilder results = new StringBuilder();
-        teamOneUnits.forEach( unit -> results.append( unit.getName() ).append( unit.getRow() ).append(
+        teamOneUnits.forEach( unit -> results.append( unit.getName() ).append( unit.getRow() ).append( "," ).append(
                 unit.getColumn() ).append( ";" ) );
         results.append( "|" );
-        teamTwoUnits.forEach( unit -> results.append( unit.getName() ).append( unit.getRow() ).append(
+        teamTwoUnits.forEach( unit -> results.append( unit.getName() ).append( unit.getRow() ).append( "," ).append(
                 unit.getColumn() ).append( ";" ) );
         results.append( "|" );
         results.append( playerOneTurn );

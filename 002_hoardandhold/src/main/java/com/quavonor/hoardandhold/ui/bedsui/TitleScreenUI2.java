@@ -59,7 +59,11 @@ public class TitleScreenUI2 {
 				case "Start Campaign":
 					return "New Campaign";
 				case "Resume Saved Campaign":
-					return "Resume Campaign";
+					// The greyed-out option does nothing without a saved game.
+					if (hasSavedGame) {
+						return "Resume Campaign";
+					}
+					break;
 				case "Campaign Mode":
 					menuOptions = campaignMenu(hasSavedGame);
 					menuOptions.setDisplayBounds(new DisplayBounds(24, 15, 3, 21));

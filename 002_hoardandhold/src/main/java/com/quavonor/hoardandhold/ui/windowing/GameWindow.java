@@ -193,8 +193,7 @@ public class GameWindow {
     Font font;
     // This path resolves relative to this class's package. If reading or parsing fails, it falls
     // back to a bold built-in monospaced font.
-    InputStream fontFile = GameWindow.class.getResourceAsStream("visual/DejaVuSansMono-Bold.ttf");
-    try {
+    try (InputStream fontFile = GameWindow.class.getResourceAsStream("visual/DejaVuSansMono-Bold.ttf")) {
       font = Font.createFont(Font.TRUETYPE_FONT, fontFile);
       font = font.deriveFont((float) size);
     } catch (IOException | FontFormatException e) {
@@ -243,12 +242,16 @@ public class GameWindow {
 
   /**
    * The view is stored so resizes redraw it. positioning is set by setUpGameWindow, so call that
-   * first.
+   * first. It is drawn on the dispatch thread, where a resize cannot swap positioning and panel
+   * midway.
    */
   public void setView(ResizableView view) {
     this.view = view;
-    DisplayBuffer buffer = view.drawAtSize(positioning);
-    updatePanel(buffer.getText(), buffer.getTextColor(), buffer.getHighlightColor());
+    try {
+      EventQueue.invokeAndWait(this::updatePanelFromView);
+    } catch (InvocationTargetException | InterruptedException ignored) {
+      ignored.printStackTrace();
+    }
   }
 
   private void updatePanelFromView() {
