@@ -55,13 +55,17 @@ class WorldTest {
             window.closeFrame();
         }
 
-        // "Quit", on row 24, closes the window and ends the menu.
+        // "Credits", on row 23, goes back to the menu on a click; "Quit", on row 24, closes the
+        // window and ends the menu.
         GameWindow quitting = new GameWindow(32, 84);
         quitting.setUpGameWindow();
         JFrame frame = UserInput.window();
         CompletableFuture<String> menu = CompletableFuture.supplyAsync(
                 () -> new MainMenu(quitting).runMenu(ContinentGen.makeWorld(10)));
         UserInput.drawn();
+        UserInput.moveTo(23, 26, 32, 84);
+        UserInput.click();
+        UserInput.click();
         UserInput.moveTo(24, 26, 32, 84);
         UserInput.click();
         assertEquals("", menu.get(20, TimeUnit.SECONDS));

@@ -23,12 +23,14 @@ public class UnitCreator {
         Set<Proficiencies> proficiencies = new HashSet<>();
         while(purchasePoints > 0) {
             // A coin flip spends 2 points on a bonus level, but only if 2 are left. Otherwise 1
-            // point buys a proficiency.
-            if(Math.random() > 0.5 && purchasePoints >= 2) {
+            // point buys a proficiency. Once all are bought, points go to bonus levels, and a last
+            // single point is left unspent.
+            if((Math.random() > 0.5 || canBuy.isEmpty()) && purchasePoints >= 2) {
                 purchasePoints -= 2;
                 bonusLevel += 1;
             } else {
                 purchasePoints -= 1;
+                if(canBuy.isEmpty()) continue;
                 int choiceIndex = (int)(Math.random() * canBuy.size());
                 // Removing the choice from canBuy means no proficiency is drawn twice.
                 Proficiencies choice = canBuy.remove(choiceIndex);

@@ -11,6 +11,9 @@ import com.quavonor.hoardandhold.combat.unit.threat.StabThreat;
 import com.quavonor.hoardandhold.unitbuilder.UnitFactory;
 import com.quavonor.hoardandhold.unitbuilder.UnitProficiencies;
 import com.quavonor.hoardandhold.unitbuilder.features.PhysicalWeapon;
+import com.quavonor.hoardandhold.unitbuilder.types.EarthDemon;
+import com.quavonor.hoardandhold.unitbuilder.types.WaterDemon;
+import com.quavonor.hoardandhold.unitbuilder.types.YellowOoze;
 
 import java.util.List;
 
@@ -45,6 +48,13 @@ class EquipmentTest {
         assertFalse(loadOut.canEquip(shield));
         assertSame(greatSword, loadOut.unequip(EquipmentSlot.GoodHand));
         assertTrue(loadOut.getFreeSlots().containsAll(List.of(EquipmentSlot.GoodHand, EquipmentSlot.OffHand)));
+
+        // With two off hands, the great sword takes one of them and gives it back.
+        EquipmentLoadOut twoOffHands = hands().addSlot(EquipmentSlot.OffHand);
+        twoOffHands.equip(greatSword);
+        assertEquals(List.of(EquipmentSlot.OffHand), twoOffHands.getFreeSlots());
+        twoOffHands.unequip(EquipmentSlot.GoodHand);
+        assertEquals(3, twoOffHands.getFreeSlots().size());
     }
 
     @Test
@@ -67,5 +77,10 @@ class EquipmentTest {
         // Without the weapon the unit fights unarmed.
         skilled.getInventory().unequip(EquipmentSlot.GoodHand);
         assertEquals("(unarmed) <N/A>", skilled.build().getMeleeAttack().describe());
+
+        // Innate weapons are keyed to a proficiency the unit has.
+        for (UnitFactory monster : List.of(new EarthDemon(false), new WaterDemon(false), new YellowOoze(false))) {
+            assertFalse(monster.build().getMeleeAttack().describe().contains("+0)"));
+        }
     }
 }

@@ -1,7 +1,12 @@
 package com.quavonor.hoardandhold.world;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.quavonor.hoardandhold.cults.LanguageCypher;
 
 import com.quavonor.hoardandhold.world.events.AgeNations;
 import com.quavonor.hoardandhold.world.events.BirthNomadNation;
@@ -12,7 +17,9 @@ import com.quavonor.hoardandhold.world.geography.ClimateTypes;
 import com.quavonor.hoardandhold.world.geography.ContinentGen;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.commons.lang3.tuple.Pair;
 import org.junit.jupiter.api.Test;
@@ -88,5 +95,51 @@ class WorldHistoryTest {
                 .forEach(nation -> assertTrue(nations.nationSettledAge(nation) <= 50));
         assertTrue(log.events.stream().filter(event -> event.startsWith("culture "))
                 .allMatch(event -> event.endsWith(" BARBARIAN")));
+
+        // With every territory settled no nomads are born.
+        NationChart settled = new NationChart(96, holds);
+        int nation = settled.newNation(0);
+        for (int territory = 0; territory < 96; territory++) {
+            settled.setNation(territory, nation);
+        }
+        settled.advanceNationCulture(nation);
+        new BirthNomadNation().fireEvent(politics, settled, null, null, log);
+        assertEquals(Set.of(nation), settled.currentNations());
+    }
+
+    @Test
+    void rulersHoldsRoadsAndLanguagesStayConsistent() {
+        CharacterRoster roster = new CharacterRoster();
+        StoryCharacter old = roster.newCharacter(false, "Ama", "Ola", 0);
+        StoryCharacter heir = roster.newCharacter(false, "Ibi", "Ama", 0);
+        roster.makeRuler(3, old);
+        roster.makeRuler(3, heir);
+        assertFalse(roster.isRuler(old));
+        roster.killCharacter(old);
+        assertSame(heir, roster.provinceRuler(3));
+
+        HoldChart holds = new HoldChart();
+        Hold keep = holds.createHold("Keep", 3, old);
+        holds.makeOwner(keep.getHoldNumber(), heir);
+        assertNull(holds.holdForCharater(old));
+        assertSame(keep, holds.holdForCharater(heir));
+
+        // Four provinces in a row are three crossings apart end to end.
+        ClimateTypes[][] plains = new ClimateTypes[3][6];
+        for (ClimateTypes[] row : plains) {
+            Arrays.fill(row, ClimateTypes.GRASSLANDS);
+        }
+        boolean[][] borders = new boolean[4][4];
+        for (int province = 0; province < 3; province++) {
+            borders[province][province + 1] = true;
+            borders[province + 1][province] = true;
+        }
+        ProvinceChart chart = new ProvinceChart(4, List.of(Pair.of(1, 1), Pair.of(1, 2), Pair.of(1, 3), Pair.of(1, 4)),
+                new int[3][6], plains, borders);
+        assertEquals(3, chart.distanceBetweenProvinces(0, 3));
+
+        // A capital letter and a comma are kept, and the rest is still translated.
+        String translated = new LanguageCypher().pseudoTranslate("A people, a nation");
+        assertTrue(translated.startsWith("A ") && translated.contains(", ") && translated.length() > 6);
     }
 }

@@ -95,7 +95,7 @@ public class LanguageCypher {
      * Starts with the longest possible leading substring, tests against keys in map
      * If a key matches, translates it and recurses on the remainder of the string
      * @param english the text to translate
-     * @return a pseudo language translation, or an empty string if no leading substring matches
+     * @return a pseudo language translation; a character that starts no key is kept as it is
      */
     public String pseudoTranslate(String english)
     {
@@ -105,7 +105,7 @@ public class LanguageCypher {
         int englishLength = english.length();
         // Greedy longest match. For "lighting" it tries "lighting", then "lightin", and so on down
         // to "light", then recurses on "ing". Text with no matching prefix, such as a capital
-        // letter, yields "" for itself and the rest of the string.
+        // letter, keeps its first character and translates the rest.
         for(int endIndex = englishLength; endIndex > 0; endIndex--)
         {
             String trySubset = english.substring(0,endIndex);
@@ -115,7 +115,7 @@ public class LanguageCypher {
             }
         }
         //no possible translation found
-        return "";
+        return englishLength == 0 ? "" : english.charAt(0) + pseudoTranslate(english.substring(1));
     }
 
     /**

@@ -15,7 +15,8 @@ import java.util.LinkedList;
 
 /**
  * Shows the world map and start menu, then the name entry screen. runMenu blocks until the DONE
- * state, which returns the name, or the QUIT state, which closes the window.
+ * state, which returns the name, or the QUIT state, which closes the window. From Credits and Load
+ * Character a click goes back to the start menu.
  */
 public class MainMenu {
 	private GameWindow gameWindow;
@@ -169,7 +170,8 @@ public class MainMenu {
 						return MainMenuState.DONE;
 					}
 					return MainMenuState.CREATE_CHARACTER;
-				});
+				}).transition(MainMenuState.CREDITS, InputSnapshot.MOUSE_CLICK, MainMenuState.START)
+				.transition(MainMenuState.LOAD_CHARACTER, InputSnapshot.MOUSE_CLICK, MainMenuState.START);
 		InputJournal journal = gameWindow.getJournal();
 		while (mainMenu.currentState() != MainMenuState.DONE) {
 			// Waits up to 100 ms. A null result means no input, including a consumed font-size

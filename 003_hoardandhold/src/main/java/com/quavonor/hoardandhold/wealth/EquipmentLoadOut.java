@@ -56,10 +56,10 @@ public class EquipmentLoadOut {
 	 */
 	public EquipmentLoadOut equip(EquipableWealth equip) {
 		// List.remove takes out one copy, so a loadout given two Ring slots can hold two ring-slot
-		// items.
+		// items. Secondary slots are taken one copy each too.
 		freeSlots.remove(equip.getPrimarySlot());
 		usedSlots.add(equip.getPrimarySlot());
-		freeSlots.removeAll(equip.getSecondarySlots());
+		equip.getSecondarySlots().forEach(freeSlots::remove);
 		usedSlots.addAll(equip.getSecondarySlots());
 		loadOut.add(equip);
 		return this;
@@ -76,7 +76,7 @@ public class EquipmentLoadOut {
 				loadOut.remove(itemIndex);
 				usedSlots.remove(wealth.getPrimarySlot());
 				freeSlots.add(wealth.getPrimarySlot());
-				usedSlots.removeAll(wealth.getSecondarySlots());
+				wealth.getSecondarySlots().forEach(usedSlots::remove);
 				freeSlots.addAll(wealth.getSecondarySlots());
 				return wealth;
 			}

@@ -39,10 +39,10 @@ public class CharacterRoster
 	public StoryCharacter provinceRuler(int province)
 	{return provinceToLords.get(province);}
 	
-	/**Sets the lord to rule over a province.*/
+	/**Sets the lord to rule over a province, in place of any former ruler.*/
 	public void makeRuler(int province, StoryCharacter character)
 	{
-		provinceToLords.put(province,character);
+		lordToProvince.remove(provinceToLords.put(province,character));
 		lordToProvince.put(character, province);
 	}
 	

@@ -59,10 +59,10 @@ public class HoldChart
 		return newHold;
 	}
 	
-	/**Assigns a new owner of a hold*/
+	/**Assigns a new owner of a hold, in place of any former owner*/
 	public void makeOwner(int holdNumber, StoryCharacter character)
 	{
-		holdToOwner.put(holdNumber, character);
+		ownerToHold.remove(holdToOwner.put(holdNumber, character));
 		ownerToHold.put(character, holdNumber);
 	}
 	

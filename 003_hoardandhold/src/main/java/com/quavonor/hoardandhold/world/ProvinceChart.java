@@ -271,15 +271,22 @@ public class ProvinceChart {
         if (regionDistance[start][end] > 0){
             return regionDistance[start][end];
         }
-        int optimalTravel = Integer.MAX_VALUE;
-        for (int adjacent : adjacentProvinces(start)) {
-            if (distanceBetweenProvinces(adjacent,end) < optimalTravel){
-                optimalTravel = distanceBetweenProvinces(adjacent,end);
+        // Searched breadth first from start, so each province is reached once, by its fewest
+        // crossings. travel[p] is one more than the crossings to p, and 0 while p is not reached.
+        int[] travel = new int[provinceCount];
+        travel[start] = 1;
+        LinkedList<Integer> reached = new LinkedList<>(List.of(start));
+        while (!reached.isEmpty() && travel[end] == 0) {
+            int province = reached.removeFirst();
+            for (int adjacent : adjacentProvinces(province)) {
+                if (travel[adjacent] == 0) {
+                    travel[adjacent] = travel[province] + 1;
+                    reached.add(adjacent);
+                }
             }
         }
-        // Adds one step for the move from start into its best neighbour. For example, a neighbour
-        // 2 hops from end makes start 3 hops away.
-        optimalTravel += 1;
+        // A province that no road reaches is as far as can be.
+        int optimalTravel = travel[end] == 0 ? Integer.MAX_VALUE : travel[end] - 1;
         // The result is stored in both directions so a later lookup in either order hits the
         // cache.
         regionDistance[start][end] = optimalTravel;

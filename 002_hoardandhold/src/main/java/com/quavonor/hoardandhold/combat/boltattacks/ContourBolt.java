@@ -46,8 +46,7 @@ public abstract class ContourBolt extends BoltAttack {
                 // The vertical side-step is tried before the horizontal one.
                 if(bounceCoorY != null && !stopsShot(bounceCoorY,layout)){
                     // For a straight N or S shot, this is the tile it just left. A wall dead ahead
-                    // therefore returns the bolt to that tile each loop, so the tile can be added
-                    // repeatedly until range is used.
+                    // therefore returns the bolt to that tile, and the path stops there below.
                     boltLocation = bounceCoorY;
                 }
                 else if(bounceCoorX != null && !stopsShot(bounceCoorX,layout)){
@@ -61,11 +60,12 @@ public abstract class ContourBolt extends BoltAttack {
             }
 
             distance++;
+            // Stop once the bolt starts revisiting tiles it has already covered.
+            if(affectedCoordinate.contains(boltLocation)) break;
             //mark the coordinate for affection.
             affectedCoordinate.add(boltLocation);
 
         }
-        // The list can hold the same coordinate more than once.
         return affectedCoordinate;
     }
 

@@ -94,7 +94,8 @@ public class MonteCarloNode
             childState.clearDead(silentLog);
 
             childStates[chosenChild] = new MonteCarloNode(childState);
-            double result = childStates[chosenChild].playOut();
+            // A child where combat has ended keeps its 1 or 0 instead of a heuristic score.
+            double result = childStates[chosenChild].combatDone ? childStates[chosenChild].overAllValue : childStates[chosenChild].playOut();
 
             // Each child's wins are kept from the view of the side moving here, so on a player two
             // turn the node stores 1 - result.

@@ -31,13 +31,13 @@ public abstract class BouncingBolt extends BoltAttack {
 
 
     /**
-     * Steps one tile at a time for up to range + 1 tiles, since distance starts at 0. Example:
-     * range 3 reaches at most 4 tiles. A bounce step counts toward that limit.
+     * Steps one tile at a time for up to range tiles. Example: range 3 reaches at most 3 tiles. A
+     * bounce step counts toward that limit.
      */
     public void walkPath( Unit user, CardinalDirection direction, LocationLayout layout, WalkAccumulate accumulate ){
         int distance = 0;
         RoomCoordinate boltLocation = new RoomCoordinate(user.getRoom(), user.getRow(), user.getColumn());
-        while( distance <= range ){
+        while( distance < range ){
             boltLocation = layout.coordinateInDirection(boltLocation, direction);
             // On hitting an obstruction, first try the tile one step back along the vertical part
             // of the heading, then along the horizontal part. Whichever is open becomes the bolt

@@ -27,7 +27,7 @@ public abstract class ContourBolt extends BoltAttack {
         int distance = 0;
         RoomCoordinate boltLocation = new RoomCoordinate(user.getRoom(), user.getRow(), user.getColumn());
         List<RoomCoordinate> affectedCoordinate = new LinkedList<>();
-        while( distance <= range ){
+        while( distance < range ){
             boltLocation = layout.coordinateInDirection(boltLocation, direction);
             // On a block, try the tile one step back along the vertical part of the heading, then
             // along the horizontal part. The heading itself never changes.
@@ -54,6 +54,9 @@ public abstract class ContourBolt extends BoltAttack {
             }
 
             distance++;
+            // A straight shot at a wall slides back onto the tile it left; the path stops there
+            // rather than adding that tile again.
+            if( affectedCoordinate.contains(boltLocation) ) break;
             affectedCoordinate.add(boltLocation);
         }
         return affectedCoordinate;

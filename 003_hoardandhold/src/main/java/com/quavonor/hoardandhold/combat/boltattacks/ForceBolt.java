@@ -54,7 +54,7 @@ public class ForceBolt extends NonBouncingBolt {
     @Override
     public void affectUnit(Unit unit, List<Unit> units, LocationLayout layout, DiceRoller dice, CombatLog log) {
         log.logEvent(new RoomCoordinate(unit.getRoom(), unit.getRow(), unit.getColumn()), unit.getName() + " is battered by the bolt");
-        unit.poisonStrike(layout, units, dice.rollDice(attackDie, bonusPower), log);
+        unit.meleeStrike(layout, units, dice.rollDice(attackDie, bonusPower), log);
     }
 
     @Override

@@ -31,9 +31,9 @@ public abstract class NonBouncingBolt extends BoltAttack
 		int distance = 0;
 		RoomCoordinate boltLocation = new RoomCoordinate(user.getRoom(), user.getRow(), user.getColumn());
 		List<RoomCoordinate> affectedCoordinate = new LinkedList<>();
-		// distance only grows on passable tiles, so with range 2 tiles at distances 1, 2 and 3 are
-		// added: up to range + 1 tiles.
-		while (distance <= range)
+		// distance only grows on passable tiles, so with range 2 tiles at distances 1 and 2 are
+		// added: up to range tiles.
+		while (distance < range)
 		{
 			// A room connection can move the bolt into another room. UP or DOWN with no connection
 			// gives row -1, which fails containsPoint below.

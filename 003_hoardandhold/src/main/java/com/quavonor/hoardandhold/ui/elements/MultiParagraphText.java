@@ -62,6 +62,7 @@ public class MultiParagraphText extends DisplayElement {
         AtomicInteger usedRows = new AtomicInteger(0);
 
         for (ParagraphElement paragraph : paragraphs) {
+            usedRows.set(0);
             // Lays the paragraph out with height 100 and the target width, only to count the rows
             // it wraps into.
             paragraph.setDisplayBounds(new DisplayBounds(100, width));

@@ -26,7 +26,7 @@ public class EarthDemon extends UnitFactory {
         proficiency(UnitProficiencies.MeleeSave);
 
         // A physical weapon carrying a single smash threat.
-        innateFeature(new PhysicalWeapon(10, UnitProficiencies.OneHanded, new SmashThreat()));
+        innateFeature(new PhysicalWeapon(10, UnitProficiencies.TwoHanded, new SmashThreat()));
         // Takes 8 as its first argument. This is the only bolt feature on the unit.
         innateFeature(new AddForceBolt(8, 5));
     }

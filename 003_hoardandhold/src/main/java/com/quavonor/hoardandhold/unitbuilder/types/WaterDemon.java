@@ -24,6 +24,7 @@ public class WaterDemon extends UnitFactory {
         proficiency(UnitProficiencies.AcidSave);
         proficiency(UnitProficiencies.FireSave);
         proficiency(UnitProficiencies.AcidSpells);
+        proficiency(UnitProficiencies.OneHanded);
         proficiency(UnitProficiencies.MeleeSave);
 
         // Give the demon some innate attacks

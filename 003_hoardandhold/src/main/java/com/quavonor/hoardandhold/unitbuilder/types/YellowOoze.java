@@ -20,6 +20,7 @@ public class YellowOoze extends UnitFactory {
               new EquipmentLoadOut());
         proficiency(UnitProficiencies.LightningSpells);
         proficiency(UnitProficiencies.LightningSave);
+        proficiency(UnitProficiencies.OneHanded);
         proficiency(UnitProficiencies.MeleeSave);
 
         innateFeature(new LightningWeapon(6, UnitProficiencies.OneHanded, new StabThreat()));

@@ -26,6 +26,7 @@ public class BirthNomadNation implements HistoryEvent {
         // Candidates are nomadic or unpopulated provinces.
         List<Integer> possibleSpots = nations.territoryForCulture(CultureType.NOMADIC);
         possibleSpots.addAll(nations.territoryForCulture(CultureType.UNPOPULATED));
+        if(possibleSpots.isEmpty()) return;
         int toppledIndex = (int)(Math.random() * possibleSpots.size());
         // The previous owner is read before the new nation claims the spot, so the log can record
         // who was displaced.

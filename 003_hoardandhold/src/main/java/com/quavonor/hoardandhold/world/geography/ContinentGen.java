@@ -166,7 +166,7 @@ public class ContinentGen {
         // neighbour found is the same province, the diagonal entry is set.
         boolean[][] connections = new boolean[provinceCount][provinceCount];
         // Search for the closest province to the north and the west, stopping at glaciers
-        for (int row = 1; row < (rows - 1); row++) {
+        for (int row = 1; row < rows; row++) {
             for (int column = 1; column < columns; column++) {
                 int province = provinces[row][column];
 
