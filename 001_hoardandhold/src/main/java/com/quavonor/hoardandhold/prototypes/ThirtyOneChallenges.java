@@ -286,7 +286,7 @@ public class ThirtyOneChallenges {
                     // Each surviving enemy gets a 15% chance in order, but at most one joins per
                     // victory, and only while the team has fewer than 7. That cap also keeps
                     // splashScreen within its 9 draw positions.
-                    if (!enemyUnits.get(index).isDead() && Math.random() < 0.15D && teamFactory.size() < 7) {
+                    if (!enemyUnits.get(index).isDead() && Math.random() < 0.15 && teamFactory.size() < 7) {
                         teamFactory.add(enemyFactory.get(index));
                         splashScreen(
                                 window,
@@ -564,9 +564,9 @@ public class ThirtyOneChallenges {
         List<UnitFactory> enemyUnits = new LinkedList<>();
         // ranks[0] is the highest of the three ranks.
         int[] ranks = chooseRanks(cr);
-        int lordiness = (int)(Math.random()*100D);
-        int toughness = (int)(Math.random()*100D);
-        int mookness = (int)(Math.random()*100D);
+        int lordiness = (int)(Math.random()*100);
+        int toughness = (int)(Math.random()*100);
+        int mookness = (int)(Math.random()*100);
         // One leader, two mid-rank units and four low-rank units. Each group shares one roll, so
         // units in a group are built from identical arguments.
         enemyUnits.add(UnitTable.unitAtCr(ranks[0], lordiness, true));
@@ -602,7 +602,7 @@ public class ThirtyOneChallenges {
             while (cr > 0) {
                 // A draw of 0 still adds a part without reducing cr, and zeros sort first, so they
                 // pull the tested sum down.
-                int rank = (int)(Math.random()*8D);
+                int rank = (int)(Math.random()*8);
                 // Capping at the remainder makes the parts always sum exactly to the rating.
                 rank = rank > cr ? cr : rank;
                 results.add(rank);

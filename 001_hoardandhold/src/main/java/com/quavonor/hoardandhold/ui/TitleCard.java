@@ -44,12 +44,11 @@ public class TitleCard
 
       InputJournal journal = gameWindow.getJournal();
       InputSnapshot snapshot;
-      // Blocks until an Enter key-down arrives (KeyEvent code 10 is VK_ENTER). It polls with a
-      // timeout of 50, and a null snapshot just means nothing came in yet. The key is matched by
-      // its key-name text.
+      // Blocks until an Enter key-down arrives. It polls with a timeout of 50, and a null snapshot
+      // just means nothing came in yet. The key is matched by its key-name text.
       do
       {
          snapshot = journal.updateInput(50);
-      }while (snapshot == null || snapshot.getInputEventType() != InputSnapshot.KEY_DOWN || !KeyEvent.getKeyText(10).equals(snapshot.getKeyName()));
+      }while (snapshot == null || snapshot.getInputEventType() != InputSnapshot.KEY_DOWN || !KeyEvent.getKeyText(KeyEvent.VK_ENTER).equals(snapshot.getKeyName()));
    }
 }
