@@ -74,21 +74,21 @@ public class ReviewSolutionUI extends PaginatedUI<ReviewSolutionUI.ReviewSolutio
       private List<String> solutionMoves;
       private List<CombatState> solutionStates;
       private int moveIndex;
-      private int puzzleSteak;
+      private int puzzleStreak;
       private int bestStreak;
 
       public ReviewSolutionModel(
             List<String> solutionMoves,
             List<CombatState> solutionStates,
             int moveIndex,
-            int puzzleSteak,
+            int puzzleStreak,
             int bestStreak
       )
       {
          this.solutionMoves = solutionMoves;
          this.solutionStates = solutionStates;
          this.moveIndex = moveIndex;
-         this.puzzleSteak = puzzleSteak;
+         this.puzzleStreak = puzzleStreak;
          this.bestStreak = bestStreak;
       }
 
@@ -112,9 +112,9 @@ public class ReviewSolutionUI extends PaginatedUI<ReviewSolutionUI.ReviewSolutio
          this.moveIndex = moveIndex;
       }
 
-      public int getPuzzleSteak()
+      public int getPuzzleStreak()
       {
-         return puzzleSteak;
+         return puzzleStreak;
       }
 
       public int getBestStreak()

@@ -57,9 +57,9 @@ public class TacticsPuzzle {
                 while(true){
                     try {
                         while (true) {
-                            TacticsPuzzleGenerator poll = generatorQueue.poll(2, TimeUnit.SECONDS);
-                            if (null != poll) {
-                                puzzleQueue.add(poll.generate());
+                            TacticsPuzzleGenerator generator = generatorQueue.poll(2, TimeUnit.SECONDS);
+                            if (null != generator) {
+                                puzzleQueue.add(generator.generate());
                             }
                         }
                     }catch(InterruptedException e){ return; }

@@ -227,7 +227,7 @@ public class ReviewSolutionController implements PageController<ReviewSolutionUI
 
          // The streak list starts below the move list plus headroom. For example, 5 moves gives
          // startRow 9 and a top row of 4 + 9 = 13.
-         ClickList streak = puzzleStreak(viewModel.getPuzzleSteak(), viewModel.getBestStreak(), viewModel.getSolutionMoves().size() + 4);
+         ClickList streak = puzzleStreak(viewModel.getPuzzleStreak(), viewModel.getBestStreak(), viewModel.getSolutionMoves().size() + 4);
          HeaderDecoration scoreHeader = new HeaderDecoration("Winning Streaks", streak);
          scoreHeader.pushToBuffer(pageView);
          streak.pushToBuffer(pageView);
@@ -277,10 +277,10 @@ public class ReviewSolutionController implements PageController<ReviewSolutionUI
          info.add("Last Streak : " + currentStreak + " correct");
          info.add("Best Streak : " + bestStreak + " correct");
 
-         ClickList solution = new BasicClickList(info);
-         solution.setDisplayBounds(new DisplayBounds(4 + startRow, 1, 24, 24));
+         ClickList streak = new BasicClickList(info);
+         streak.setDisplayBounds(new DisplayBounds(4 + startRow, 1, 24, 24));
 
-         return solution;
+         return streak;
       }
    }
 }
