@@ -51,7 +51,7 @@ public class PuzzleAI implements TeamAI {
             List<CombatMove> options = battlefield.validMoves();
             // choose the move that leaves the most moves until victory
 
-            int maxDist = -01;
+            int maxDist = -1;
             int maxIndex = 0;
             for (int i = 0; i < options.size(); i++) {
                 CombatState duplicate = battlefield.duplicate();

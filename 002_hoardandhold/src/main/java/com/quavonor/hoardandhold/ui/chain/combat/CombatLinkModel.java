@@ -18,18 +18,18 @@ public class CombatLinkModel {
     private CombatState combatState;
     private Unit actor;
     private Unit victim;
-    private java.util.List<RoomCoordinate> autoFillTiles;
+    private List<RoomCoordinate> autoFillTiles;
     private int autoFillColor;
-    private java.util.List<RoomCoordinate> teamOneThreatTiles;
-    private java.util.List<RoomCoordinate> teamTwoThreatTiles;
-    private java.util.List<RoomCoordinate> disputedThreatTiles;
-    private java.util.List<String> messages;
+    private List<RoomCoordinate> teamOneThreatTiles;
+    private List<RoomCoordinate> teamTwoThreatTiles;
+    private List<RoomCoordinate> disputedThreatTiles;
+    private List<String> messages;
     /**
      * Filled in pairs with alertColors, one color per alert, so index i of each list refers to the
      * same alert.
      */
-    private java.util.List<String> alerts;
-    private java.util.List<Integer> alertColors;
+    private List<String> alerts;
+    private List<Integer> alertColors;
     
     public CombatState getCombatState() { return combatState; }
     public void setCombatState(CombatState combatState) { this.combatState = combatState; }
