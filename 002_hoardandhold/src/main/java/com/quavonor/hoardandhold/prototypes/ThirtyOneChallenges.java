@@ -172,14 +172,14 @@ public class ThirtyOneChallenges {
 
 
             // Challenges run from 1 to 32, and 32 is the final battle on the fixed top floor.
-            int remaining = 1;
+            int challenge = 1;
         if (null != saveGame){
-            remaining = saveGame.getChallenge();
+            challenge = saveGame.getChallenge();
         }
-        while (remaining <= 32) {
+        while (challenge <= 32) {
 
             LocationLayout courtyard = blankLocation();
-            if (remaining == 32) {
+            if (challenge == 32) {
                 loadTopFloor(courtyard.getRoom("Main"));
             } else {
                 buildFloor(courtyard.getRoom("Main"));
@@ -190,14 +190,14 @@ public class ThirtyOneChallenges {
             List<UnitFactory> aiFactory = null;
             // Only on the challenge the save was made on does the saved enemy list replace a fresh
             // roll, so resuming replays the same fight. Later challenges roll new enemies.
-            if ( null != saveGame && saveGame.getChallenge() == remaining ){
+            if ( null != saveGame && saveGame.getChallenge() == challenge ){
                 aiFactory = saveGame.getEnemy();
             }else{
-                 aiFactory = chooseEnemyUnits(crForChallenge(remaining));
+                 aiFactory = chooseEnemyUnits(crForChallenge(challenge));
             }
             // The description is built before the final boss swap, and challenge 32 overwrites it.
-            description = "Lieutenant " + remaining + "! Challenge of the " + aiFactory.get(0).getShortDescription();
-            if (remaining == 32) {
+            description = "Lieutenant " + challenge + "! Challenge of the " + aiFactory.get(0).getShortDescription();
+            if (challenge == 32) {
                 // Slot 0 is the leader slot. aiTeam is built after this swap, so the built list
                 // matches aiFactory index for index.
                 aiFactory.set(0,new Bedsui(true));
@@ -222,7 +222,7 @@ public class ThirtyOneChallenges {
                     ObjectMapper m = new ObjectMapper();
                     m.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
                     m.disable(SerializationFeature.FAIL_ON_EMPTY_BEANS);
-                    m.writeValue(new File("./savegame.json"), new GameState(remaining, teamFactory, inventory,aiFactory));
+                    m.writeValue(new File("./savegame.json"), new GameState(challenge, teamFactory, inventory,aiFactory));
                     System.exit(0);
                 } catch (IOException e) {
                     System.err.println("The game could not be saved: " + e.getMessage());
@@ -266,13 +266,13 @@ public class ThirtyOneChallenges {
                 }
                 // Loot tier is challenge / 6 + 1, clamped to 1..5. Challenge 5 gives 1, 6 gives 2,
                 // 24 gives 5, and 30 or more would be 6 but is clamped to 5.
-                EquipableWealth reward = WealthFactory.rollLoot(Math.max(1, Math.min(5, remaining / 6 + 1)));
+                EquipableWealth reward = WealthFactory.rollLoot(Math.max(1, Math.min(5, challenge / 6 + 1)));
                 inventory.add(reward);
                 splashScreen(window, "New Equipment!", "Rummaging the battlefield, " +
                         "you discover " + reward.getName(), teamFactory.stream().map(UnitFactory::build).collect(Collectors.toList()));
                 // On challenges 5, 10, 15, 20, 25 and 30, each unit whose isLeader() is true gains
                 // +1 proficiency bonus.
-                if (remaining % 5 == 0) {
+                if (challenge % 5 == 0) {
                     teamFactory.forEach(unit -> {
                         if (unit.isLeader() == true) {
                             unit.setProficiencyBonus(unit.getProficiencyBonus() + 1);
@@ -285,7 +285,7 @@ public class ThirtyOneChallenges {
                 gameOverScreen(window, aiFactory.stream().map(UnitFactory::build).collect(Collectors.toList()));
                 System.exit(0);
             }
-            remaining++;
+            challenge++;
         }
         // team is the same list object as teamFactory, so this shows the roster after every death
         // and recruit.
@@ -493,7 +493,7 @@ public class ThirtyOneChallenges {
                 .skin(',', 1)
                 .skin('.', 1)
                 .skin('[', 3);
-        TilingSolver solver = new TilingSolver(11, 22, new FeatureFrequency().setWeight(2, 0xa).setWeight(1, 0xa));
+        TilingSolver solver = new TilingSolver(11, 22, new FeatureFrequency().setWeight(2, 10).setWeight(1, 10));
         // The HashSet drops patterns that are equal, so each distinct pattern reaches archetype
         // once.
         new HashSet<>(skin.makeTiles(skin.convert(map7)))
@@ -569,8 +569,8 @@ public class ThirtyOneChallenges {
      * Integer math with a floor of 1. Challenge 1 gives 2/3 = 0, raised to 1. Challenge 3 gives 2,
      * challenge 31 gives 20 and challenge 32 gives 21.
      */
-    public static int crForChallenge(int remaining) {
-        return Math.max(1, (remaining * 2 / 3));
+    public static int crForChallenge(int challenge) {
+        return Math.max(1, (challenge * 2 / 3));
     }
 
     /**
@@ -585,15 +585,15 @@ public class ThirtyOneChallenges {
         boolean good = false;
         while (!good) {
             crs = new LinkedList<>();
-            int a = totalCr;
-            int t;
-            while (a > 0) {
-                t = (int) (Math.random() * 8);
+            int cr = totalCr;
+            int rank;
+            while (cr > 0) {
+                rank = (int) (Math.random() * 8);
                 // Clamping to what is left makes the parts sum exactly to totalCr. A draw of 0
-                // still adds a part without reducing a, so zero-sized parts occur.
-                t = t > a ? a : t;
-                crs.add(t);
-                a -= t;
+                // still adds a part without reducing cr, so zero-sized parts occur.
+                rank = rank > cr ? cr : rank;
+                crs.add(rank);
+                cr -= rank;
             }
             Collections.sort(crs);
             if (
