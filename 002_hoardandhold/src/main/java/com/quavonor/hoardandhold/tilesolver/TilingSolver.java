@@ -77,9 +77,9 @@ public class TilingSolver {
                     lastCollisionRow = row;
                     lastCollisionColumn = column;
                 }
-                for(int rD = row - size; rD <= row+size; rD++) {
-                    for(int cD = column - size; cD <= column+size; cD++) {
-                        unsetTile(rD, cD, solution, toFill);
+                for(int clearRow = row - size; clearRow <= row+size; clearRow++) {
+                    for(int clearColumn = column - size; clearColumn <= column+size; clearColumn++) {
+                        unsetTile(clearRow, clearColumn, solution, toFill);
                     }
                 }
             }

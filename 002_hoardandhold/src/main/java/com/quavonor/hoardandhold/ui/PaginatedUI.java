@@ -154,12 +154,12 @@ public abstract class PaginatedUI<M, R> {
         gameWindow.updatePanel(buffer.getText(), buffer.getTextColor(), buffer.getHighlightColor());
     }
 
-    private void buildCommandsList(CommandMatcher commands, M uiModel, Map<String, PageCommand<M, R>> commandNames) {
+    private void buildCommandsList(CommandMatcher commandNames, M uiModel, Map<String, PageCommand<M, R>> commandEffects) {
         pageControllers().forEach(pageController -> pageController.availableCommands(uiModel).forEach(pageCommandView -> {
-            commands.command(pageCommandView.commandText());
+            commandNames.command(pageCommandView.commandText());
             // If two controllers offer the same command text, the later one's command is the one
             // fired.
-            commandNames.put(pageCommandView.commandText(), pageCommandView);
+            commandEffects.put(pageCommandView.commandText(), pageCommandView);
         }));
     }
 }

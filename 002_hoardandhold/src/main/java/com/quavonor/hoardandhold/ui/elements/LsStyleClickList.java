@@ -134,14 +134,14 @@ public class LsStyleClickList extends ClickList {
         for (List<String> column : optionColumns) {
             int writeRow = 0;
 
-            for (String options : column) {
+            for (String option : column) {
 
                 // Matches by string equality, so duplicate options are highlighted together.
-                if (options.equals(highlighted)) {
-                    view.writeLine(options, writeRow, writeColumn, highlightColor, 0);
+                if (option.equals(highlighted)) {
+                    view.writeLine(option, writeRow, writeColumn, highlightColor, 0);
                 }
                 else {
-                    view.writeLine(options, writeRow, writeColumn, textColor, 0);
+                    view.writeLine(option, writeRow, writeColumn, textColor, 0);
                 }
 
                 writeRow++;

@@ -149,8 +149,8 @@ public class GameWindow {
           });
         }
       });
-    } catch (InvocationTargetException | InterruptedException ignored) {
-      ignored.printStackTrace();
+    } catch (InvocationTargetException | InterruptedException e) {
+      e.printStackTrace();
       return false;
     }
     return true;
@@ -235,8 +235,8 @@ public class GameWindow {
         panel.update(text, textColor, highlightColor);
         panel.repaint();
       });
-    } catch (InvocationTargetException | InterruptedException ignored) {
-      ignored.printStackTrace();
+    } catch (InvocationTargetException | InterruptedException e) {
+      e.printStackTrace();
     }
   }
 
@@ -249,8 +249,8 @@ public class GameWindow {
     this.view = view;
     try {
       EventQueue.invokeAndWait(this::updatePanelFromView);
-    } catch (InvocationTargetException | InterruptedException ignored) {
-      ignored.printStackTrace();
+    } catch (InvocationTargetException | InterruptedException e) {
+      e.printStackTrace();
     }
   }
 

@@ -89,8 +89,8 @@ public class CombatLinkUI extends ChainLinkUI<CombatLinkModel, CombatMove> imple
         CommandTree<CombatLinkModel, CombatMove> commands = new CommandTree<>();
         // Offers only moves the state reports as valid. The returned move is the one chosen
         // through one of these command sequences.
-        for (CombatMove moves : combatState.validMoves())
-            commands.addCommand(moves.commandSequence());
+        for (CombatMove move : combatState.validMoves())
+            commands.addCommand(move.commandSequence());
         return super.run(commands, new CombatLinkView());
     }
 

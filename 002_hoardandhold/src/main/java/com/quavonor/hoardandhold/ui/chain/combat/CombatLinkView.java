@@ -147,11 +147,11 @@ public class CombatLinkView implements LinkCanvasView<CombatLinkModel> {
 
     private void threatForUnit(Unit unit, LocationLayout layout, DisplayBuffer canvas) {
         // Threat tiles use colour 1 and come from the unit's melee attack at its current position.
-        HighlightedTiles unitMoves = new HighlightedTiles("Main", layout.getRoom("Main"), 1);
-        unitMoves.setHighlighted(unit.getMeleeAttack().threatenedSquares("Main", unit.getRow(), unit.getColumn(),
-                                                                         layout));
-        unitMoves.setDisplayBounds(positioning.getMap());
-        unitMoves.pushToBuffer(canvas);
+        HighlightedTiles unitThreats = new HighlightedTiles("Main", layout.getRoom("Main"), 1);
+        unitThreats.setHighlighted(unit.getMeleeAttack().threatenedSquares("Main", unit.getRow(), unit.getColumn(),
+                                                                           layout));
+        unitThreats.setDisplayBounds(positioning.getMap());
+        unitThreats.pushToBuffer(canvas);
     }
 
     private void displayAutoFillTiles(List<RoomCoordinate> highlighted, int fillColor, LocationLayout layout,

@@ -19,7 +19,7 @@ public class ReviewSolutionModel {
 
     private int moveIndex;
 
-    private int puzzleSteak;
+    private int puzzleStreak;
 
     private int bestStreak;
 
@@ -58,12 +58,12 @@ public class ReviewSolutionModel {
         this.moveIndex = moveIndex;
     }
 
-    public int getPuzzleSteak() {
-        return puzzleSteak;
+    public int getPuzzleStreak() {
+        return puzzleStreak;
     }
 
-    public void setPuzzleSteak(int puzzleSteak) {
-        this.puzzleSteak = puzzleSteak;
+    public void setPuzzleStreak(int puzzleStreak) {
+        this.puzzleStreak = puzzleStreak;
     }
 
     public int getBestStreak() {

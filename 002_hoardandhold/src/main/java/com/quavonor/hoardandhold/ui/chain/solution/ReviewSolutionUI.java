@@ -17,7 +17,7 @@ public class ReviewSolutionUI extends ChainLinkUI<ReviewSolutionModel, Object>{
     private List<String> solutionMoves;
     private List<CombatState> solutionStates;
     private List<List<String>> solutionLogs;
-    private int puzzleSteak;
+    private int puzzleStreak;
     private int bestStreak;
 
     public ReviewSolutionUI(GameWindow gameWindow, String title) {
@@ -28,11 +28,11 @@ public class ReviewSolutionUI extends ChainLinkUI<ReviewSolutionModel, Object>{
      * The fields must be stored before run(), because both commands() and zeroModel() read them.
      */
     public void reviewSolution(List<String> solutionMoves, List<CombatState> solutionStates,
-            List<List<String>> solutionLogs, int puzzleSteak, int bestStreak) {
+            List<List<String>> solutionLogs, int puzzleStreak, int bestStreak) {
         this.solutionMoves = solutionMoves;
         this.solutionStates = solutionStates;
         this.solutionLogs = solutionLogs;
-        this.puzzleSteak = puzzleSteak;
+        this.puzzleStreak = puzzleStreak;
         this.bestStreak = bestStreak;
         run(commands(), new ReviewSolutionView());
     }
@@ -67,7 +67,7 @@ public class ReviewSolutionUI extends ChainLinkUI<ReviewSolutionModel, Object>{
         model.setSolutionStates(solutionStates);
         model.setSolutionLogs(solutionLogs);
         model.setMoveIndex(0);
-        model.setPuzzleSteak(puzzleSteak);
+        model.setPuzzleStreak(puzzleStreak);
         model.setBestStreak(bestStreak);
         return model;
     }

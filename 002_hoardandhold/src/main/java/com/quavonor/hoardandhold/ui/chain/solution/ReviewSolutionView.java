@@ -43,7 +43,7 @@ public class ReviewSolutionView implements LinkCanvasView<ReviewSolutionModel>{
         solutionHeader.pushToBuffer(canvas);
         solution.pushToBuffer(canvas);
         
-        ClickList streak = puzzleStreak(model.getPuzzleSteak(), model.getBestStreak());
+        ClickList streak = puzzleStreak(model.getPuzzleStreak(), model.getBestStreak());
         new HeaderDecoration("Winning Streaks", streak).pushToBuffer(canvas);
         streak.pushToBuffer(canvas);
 
@@ -83,11 +83,11 @@ public class ReviewSolutionView implements LinkCanvasView<ReviewSolutionModel>{
         info.add("Last Streak : " + currentStreak + " correct");
         info.add("Best Streak : " + bestStreak + " correct");
 
-        ClickList solution = new BasicClickList(info);
+        ClickList streak = new BasicClickList(info);
 
-        solution.setDisplayBounds(positioning.getHudInfo());
+        streak.setDisplayBounds(positioning.getHudInfo());
 
-        return solution;
+        return streak;
     }
 
 
