@@ -175,9 +175,9 @@ public class CombatUI implements TeamAI, CombatLog {
                 // edit the text and move the cursor or submit.
                 if ('\b' == input.getTypedCharacter()) {
                     commandText.backspace();
-                } else if ('\177' == input.getTypedCharacter()) {
+                } else if ('\u007F' == input.getTypedCharacter()) {
                     commandText.delete();
-                } else if (' ' <= input.getTypedCharacter() && (char)0x0400 >= input.getTypedCharacter()) {
+                } else if (' ' <= input.getTypedCharacter() && '\u0400' >= input.getTypedCharacter()) {
                     commandText.insertCharacter(input.getTypedCharacter());
                 }
                 if ("Left".equals(input.getKeyName())) {

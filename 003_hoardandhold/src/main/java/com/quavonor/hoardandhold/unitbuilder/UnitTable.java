@@ -88,7 +88,7 @@ public class UnitTable {
      * default. The last entry therefore covers remainder 4 and all negative remainders.
      */
     private static UnitFactory cr0(int roll, boolean leader) {
-        switch (roll %= 5) {
+        switch (roll % 5) {
             case 0:
                 return new FlameVortex(leader);
             case 1:
@@ -107,7 +107,7 @@ public class UnitTable {
      * added, the modulus must grow with it, or the new case can never be reached.
      */
     private static UnitFactory cr1(int roll, boolean leader) {
-        switch (roll %= 7) {
+        switch (roll % 7) {
             case 0:
                 return new Soldier(leader);
             case 1:
@@ -129,7 +129,7 @@ public class UnitTable {
      * Eight entries, modulo 8. Default covers remainder 7 and negative rolls.
      */
     private static UnitFactory cr2(int roll, boolean leader) {
-        switch (roll %= 8) {
+        switch (roll % 8) {
             case 0:
                 return new IronGolem(leader);
             case 1:
@@ -153,7 +153,7 @@ public class UnitTable {
      * Seven entries, modulo 7. Default covers remainder 6 and negative rolls.
      */
     private static UnitFactory cr3(int roll, boolean leader) {
-        switch (roll %= 7) {
+        switch (roll % 7) {
             case 0:
                 return new VeteranSoldier(leader);
             case 1:
@@ -176,7 +176,7 @@ public class UnitTable {
      * Seven entries, modulo 7. Default covers remainder 6 and negative rolls.
      */
     private static UnitFactory cr4(int roll, boolean leader) {
-        switch (roll %= 7) {
+        switch (roll % 7) {
             case 0:
                 return new StoneGolem(leader);
             case 1:
@@ -198,7 +198,7 @@ public class UnitTable {
      * Five entries, modulo 5. Default covers remainder 4 and negative rolls.
      */
     private static UnitFactory cr5(int roll, boolean leader) {
-        switch (roll %= 5) {
+        switch (roll % 5) {
             case 0:
                 return new CaveHunter(leader);
             case 1:
@@ -216,7 +216,7 @@ public class UnitTable {
      * Four entries, modulo 4. Default covers remainder 3 and negative rolls.
      */
     private static UnitFactory cr6(int roll, boolean leader) {
-        switch (roll %= 4) {
+        switch (roll % 4) {
             case 0:
                 return new EarthDemon(leader);
             case 1:
@@ -232,7 +232,7 @@ public class UnitTable {
      * Four entries, modulo 4. This table also serves every rating above 7 and below 0.
      */
     private static UnitFactory cr7(int roll, boolean leader) {
-        switch (roll %= 4) {
+        switch (roll % 4) {
             case 0:
                 return new Envoker(leader);
             case 1:

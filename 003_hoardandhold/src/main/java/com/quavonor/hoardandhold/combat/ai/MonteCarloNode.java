@@ -168,7 +168,7 @@ public class MonteCarloNode
 
         double myUnits = state.getTeamOneUnits().size();
         double enemyUnits = state.getTeamTwoUnits().size();
-        double materialRatio = (double)myUnits/(myUnits+enemyUnits);
+        double materialRatio = myUnits/(myUnits+enemyUnits);
 
         double engagementRatio = eval.engagementScore(false, state)
                 / (eval.engagementScore(true, state) + eval.engagementScore(false, state));

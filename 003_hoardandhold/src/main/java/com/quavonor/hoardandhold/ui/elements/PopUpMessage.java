@@ -26,8 +26,8 @@ public class PopUpMessage extends ClickList {
 		// Anchors at row 14 or below put the popup above, ending 4 rows short of the anchor: row
 		// 16 with closeRow 5 gives row 7. Higher anchors put it 4 rows below.
 		if (row >= 14) {
-			row -= (4);
-			row -= (closeRow);
+			row -= 4;
+			row -= closeRow;
 		} else {
 			row += 4;
 		}

@@ -68,11 +68,11 @@ public class RoomDecorations extends DisplayElement {
 			RoomCoordinate coordinate = decoration.getLeft();
 			if (coordinate.getRoomName().equals(focusRoom)) {
 				displayBuffer.writeChar(
-						decoration.getMiddle().charValue(),
+						decoration.getMiddle(),
 						coordinate.getRow() + rowOffset, 
 						coordinate.getColumn() + columnOffset, 
-						decoration.getRight().getLeft().intValue(), 
-						decoration.getRight().getRight().intValue());
+						decoration.getRight().getLeft(), 
+						decoration.getRight().getRight());
 			}
 		}
 	}

@@ -23,7 +23,7 @@ public class SegmentedClickList extends ClickList {
 		optionColors = new LinkedList<Integer>();
 		for (String option : options) {
 			// Every option gets color -1, one entry per option.
-			optionColors.add(Integer.valueOf(-1));
+			optionColors.add(-1);
 		}
 		
 		highlighted = -1;

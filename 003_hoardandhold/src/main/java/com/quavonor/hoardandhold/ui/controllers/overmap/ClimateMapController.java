@@ -19,7 +19,7 @@ public class ClimateMapController<M extends OverMapModel, R> implements PageCont
     public List<PageCommand<M, R>> availableCommands(M model) {
         List<PageCommand<M, R>> commands = new LinkedList<>();
 
-        commands.add(new ClimateMap       ());
+        commands.add(new ClimateMap());
 
         return commands;
     }

@@ -21,7 +21,7 @@ public class EmpireMapController<M extends OverMapModel, R> implements PageContr
     public List<PageCommand<M, R>> availableCommands(M model) {
         List<PageCommand<M, R>> commands = new LinkedList<>();
 
-        commands.add(new EmpireMap        ());
+        commands.add(new EmpireMap());
 
         return commands;
     }
@@ -59,7 +59,7 @@ public class EmpireMapController<M extends OverMapModel, R> implements PageContr
             // Colors are fetched once per render from the sovereign's chart and looked up by
             // province index. A non-nomadic province with no entry throws when the Integer is
             // unboxed.
-            Map<Integer, Integer> holdColors = (viewModel.getPoliticsMap().color(viewModel.getPoliticsMap().sovereign()));
+            Map<Integer, Integer> holdColors = viewModel.getPoliticsMap().color(viewModel.getPoliticsMap().sovereign());
 
             for (int row = 0; row < 28; row++) {
                 for (int column = 0; column < 69; column++) {

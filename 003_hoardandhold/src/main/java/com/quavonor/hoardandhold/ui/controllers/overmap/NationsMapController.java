@@ -57,7 +57,7 @@ public class NationsMapController<M extends OverMapModel, R>  implements PageCon
         public void render(DisplayBuffer pageView, M viewModel) {
             // This map is keyed by nation, not by province. Every nation returned by
             // nationInTerritory needs an entry, or unboxing the color throws.
-            Map<Integer, Integer> nationColors = (viewModel.getCultureMap().mapColor(viewModel.getPoliticsMap()));
+            Map<Integer, Integer> nationColors = viewModel.getCultureMap().mapColor(viewModel.getPoliticsMap());
 
             for (int row = 0; row < 28; row++) {
                 for (int column = 0; column < 69; column++) {

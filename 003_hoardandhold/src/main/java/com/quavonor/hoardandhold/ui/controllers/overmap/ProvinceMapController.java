@@ -57,7 +57,7 @@ public class ProvinceMapController<M extends OverMapModel, R>  implements PageCo
         public void render(DisplayBuffer pageView, M viewModel) {
             // Colors are keyed by zero-based province index, so a province with no entry throws
             // when the Integer is unboxed.
-            Map<Integer, Integer> provinceColors = (viewModel.getProvinceMap().mapColorProvinces());
+            Map<Integer, Integer> provinceColors = viewModel.getProvinceMap().mapColorProvinces();
 
             // Rows and columns are fixed at 28 by 69 and must not exceed the model's arrays.
             for (int row = 0; row < 28; row++) {
