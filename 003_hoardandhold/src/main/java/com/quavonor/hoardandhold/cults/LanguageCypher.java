@@ -77,13 +77,13 @@ public class LanguageCypher {
 
         for(String vowel : vowels)
         {
-            String mapsTo = vowels[(int) (Math.random() * 17)];
+            String mapsTo = vowels[(int) (Math.random() * vowels.length)];
             clusterMap.put(vowel,mapsTo);
         }
 
         for(String consonant : consonants)
         {
-            String mapsTo = consonants[(int) (Math.random() * 33)];
+            String mapsTo = consonants[(int) (Math.random() * consonants.length)];
             clusterMap.put(consonant,mapsTo);
         }
         // Keeps spaces so word breaks survive translation.

@@ -66,8 +66,8 @@ public class NameGenerator {
     {
         // The 5 and 3 must match the array sizes. Math.random() is below 1, so the index stays in
         // range.
-        String firstHalf = startSyllables[(int)(Math.random() * 5)];
-        String secHalf = endSyllables[(int)(Math.random()*3)];
+        String firstHalf = startSyllables[(int)(Math.random() * startSyllables.length)];
+        String secHalf = endSyllables[(int)(Math.random() * endSyllables.length)];
 
         // For example "ma" + "tor" gives "mator"; no separator is added.
         return firstHalf + secHalf;

@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.commons.lang3.tuple.Pair;
 
@@ -202,9 +201,7 @@ public class VassalageChart {
     public Map<Integer, Integer> color(Set<Integer> sovereign) {
 
         Map<Integer, Integer> coloring = new HashMap<>();
-        sovereign.forEach(x -> {
-            Integer previous = coloring.put(x, -1);
-        });
+        sovereign.forEach(x -> coloring.put(x, -1));
         sovereign.forEach(holdOne -> {
             Random random = new Random(holdOne);
             boolean cont = true;
@@ -253,8 +250,7 @@ public class VassalageChart {
         if (vassals.size() == 0) {
             return loser;
         }
-        AtomicInteger winnerObj = new AtomicInteger(winner);
-        Collections.sort(vassals, Comparator.comparingInt(vassalOne -> distance(winnerObj.get(), vassalOne)));
+        Collections.sort(vassals, Comparator.comparingInt(vassalOne -> distance(winner, vassalOne)));
         return vassals.get(0);
     }
 

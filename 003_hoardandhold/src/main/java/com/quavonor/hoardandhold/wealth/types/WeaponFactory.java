@@ -91,8 +91,8 @@ public class WeaponFactory
 	public static EquipableWealth rollRandomWeapon(int level) 
 	{
 		// Math.random() lies in [0,1), so the index always falls between 0 and 10 inclusive.
-		String weaponType = weaponTypes[(int) (Math.random() * 11.0)];
-		String damageType = damageNames[(int) (Math.random() * 5.0)];
+		String weaponType = weaponTypes[(int) (Math.random() * weaponTypes.length)];
+		String damageType = damageNames[(int) (Math.random() * damageNames.length)];
 		int damageDie = damageDie(level);
 		// A level 1 weapon is always plain, even when the roll above picked an elemental name.
 		if (level == 1)

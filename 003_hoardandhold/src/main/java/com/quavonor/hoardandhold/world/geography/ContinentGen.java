@@ -276,11 +276,9 @@ public class ContinentGen {
 
             // All grids share 28x69. decideClimate indexes every grid by elevation's size, and the
             // pole rows checked below assume 28 rows.
-            int elevationRows = 28;
-            int elevationColumns = 69;
             // A cell is land only under at least one diamond, and needs three stacked to count as
             // mountain.
-            int[][] elevation = new int[elevationRows][elevationColumns];
+            int[][] elevation = new int[28][69];
 
             // Pick random points and paint diamonds of decreasing size around them
             featureGroups(elevation, 2, 9, justify);
@@ -294,27 +292,19 @@ public class ContinentGen {
 
 
             // Generate a moving horizontal band around the middle latitude
-            int heightSummer = 9;
-            int heatSummerRows = 28;
-            int heatSummerColumns = 69;
-            int[][] heatMapSummer = new int[heatSummerRows][heatSummerColumns];
+            int[][] heatMapSummer = new int[28][69];
             // Heat bands ignore justify; only elevation and water shift. The summer band is 19
             // rows wide and the winter band 9, both starting near row 14.
-            heatDistribution(heatMapSummer, heightSummer);
-            int heightWinter = 4;
-            int[][] heatMapWinter = new int[heatSummerRows][heatSummerColumns];
-            heatDistribution(heatMapWinter, heightWinter);
+            heatDistribution(heatMapSummer, 9);
+            int[][] heatMapWinter = new int[28][69];
+            heatDistribution(heatMapWinter, 4);
 
-            int waterSummerRows = 28;
-            int waterSummerColumns = 69;
-            int waterMapSummer[][] = new int[waterSummerRows][waterSummerColumns];
+            int waterMapSummer[][] = new int[28][69];
             // More summer diamonds than winter ones, so summer is wetter on average. Each size-4
             // diamond covers up to 41 cells.
             featureGroups(waterMapSummer, 40, 4, justify);
 
-            int waterWinterRows = 28;
-            int waterWinterColumns = 69;
-            int waterMapWinter[][] = new int[waterWinterRows][waterWinterColumns];
+            int waterMapWinter[][] = new int[28][69];
             featureGroups(waterMapWinter, 30, 4, justify);
 
             climate = decideClimate(elevation, waterMapSummer, waterMapWinter, heatMapSummer, heatMapWinter);
