@@ -44,8 +44,8 @@ class WorldHistoryTest {
         }
 
         @Override
-        public void cultureChange(int newCulture, CultureType culture, String description) {
-            events.add("culture " + newCulture + " " + culture);
+        public void cultureChange(int nation, CultureType culture, String description) {
+            events.add("culture " + nation + " " + culture);
         }
     }
 

@@ -116,7 +116,7 @@ public class CommandLine {
     /**
      * Builds a new 33x71 buffer on each call, so nothing from the previous frame carries over.
      */
-    public static void redraw(TextInputElement inputBox, DisplayBuffer mapBox, CommandMatcher commands, GameWindow UserInterface)
+    public static void redraw(TextInputElement inputBox, DisplayBuffer mapBox, CommandMatcher commands, GameWindow userInterface)
     {
         DisplayBuffer updatedDisplay = new DisplayBuffer(33,71);
         updatedDisplay.writeChar('$', 30,1, 6,0);
@@ -132,6 +132,6 @@ public class CommandLine {
         inputBox.pushToBuffer(updatedDisplay);
         // The map is placed one row and one column in from the frame's corner.
         mapBox.copyToBuffer(updatedDisplay,1,1);
-        UserInterface.updatePanel(updatedDisplay.getText(), updatedDisplay.getTextColor(), updatedDisplay.getHighlightColor());
+        userInterface.updatePanel(updatedDisplay.getText(), updatedDisplay.getTextColor(), updatedDisplay.getHighlightColor());
     }
 }

@@ -95,9 +95,9 @@ public class GameWindow {
 					frame.setVisible(true);
 				}
 			});
-		} catch (InvocationTargetException | InterruptedException ignored) {
+		} catch (InvocationTargetException | InterruptedException e) {
 			// log error
-			ignored.printStackTrace();
+			e.printStackTrace();
 			return false;
 		}
 		return true;
@@ -154,9 +154,9 @@ public class GameWindow {
 				panel.update(text, textColor, highlightColor);
 				panel.repaint();
 			});
-		} catch (InvocationTargetException | InterruptedException ignored) {
+		} catch (InvocationTargetException | InterruptedException e) {
 			// log error
-			ignored.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
@@ -179,9 +179,9 @@ public class GameWindow {
 				panel.addMouseMotionListener(journal);
 				journal.updateRowColumnSize(blockHeight(fontSize), blockWidth(fontSize));
 			});
-		} catch (InvocationTargetException | InterruptedException ignored) {
+		} catch (InvocationTargetException | InterruptedException e) {
 			// log error
-			ignored.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 

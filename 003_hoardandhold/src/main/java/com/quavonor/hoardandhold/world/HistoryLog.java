@@ -38,6 +38,6 @@ public interface HistoryLog
 	public void politicalCombat(int attacker, int defenderOrDead, boolean conquest, int province, String description);
 
 	/** A culture change occurs in the game. */
-	public void cultureChange(int newCulture, CultureType culture, String description);
+	public void cultureChange(int nation, CultureType culture, String description);
 
 }

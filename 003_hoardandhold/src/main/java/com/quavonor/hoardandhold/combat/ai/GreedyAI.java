@@ -80,8 +80,8 @@ public class GreedyAI implements TeamAI{
 		battlefield.flipTurn();
 		
 		int onsideOptionsSize = (int) onsideOptions.stream().filter((option)->option.commandName().contains("melee")).count();
-		int responseOptionsSide = (int) responseOptions.stream().filter((option)->option.commandName().contains("melee")).count();
-		return onsideOptionsSize-responseOptionsSide;
+		int responseOptionsSize = (int) responseOptions.stream().filter((option)->option.commandName().contains("melee")).count();
+		return onsideOptionsSize-responseOptionsSize;
 	}
 	
 	public double materialScore(boolean playerOne, CombatState battlefield) {

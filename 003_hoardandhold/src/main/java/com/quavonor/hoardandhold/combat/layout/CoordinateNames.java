@@ -10,11 +10,11 @@ public class CoordinateNames
 	/**
 	 * 0–25 map to 'A'–'Z' and 26–35 to '0'–'9'; for example 27 gives '1'.
 	 */
-	public static char columnName(int row)
+	public static char columnName(int column)
 	{
-		if (row < 26)
-			return (char)('A' + row);
+		if (column < 26)
+			return (char)('A' + column);
 		else
-			return (char)('0' + row - 26);
+			return (char)('0' + column - 26);
 	}
 }

@@ -22,8 +22,8 @@ public class SystemOutLog implements HistoryLog
 	}
 
 	@Override
-	public void cultureChange(int newCulture, CultureType culture, String description) {
-		System.out.println("Culture change: nation " + newCulture + " becomes " + culture + ". " + description);
+	public void cultureChange(int nation, CultureType culture, String description) {
+		System.out.println("Culture change: nation " + nation + " becomes " + culture + ". " + description);
 	}
 
 }
